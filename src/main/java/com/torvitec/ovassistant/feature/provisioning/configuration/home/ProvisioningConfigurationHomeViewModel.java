@@ -1531,115 +1531,8 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
         return requestObject;
     }
 
-    /**
-     * Callbacks from cancelled calls are ignored without touching isDownloading, because the call
-     * that replaced them now owns that flag.
-     */
     public HttpResponseCallback buildDownloadConfigResponseCallback() {
-        return new HttpResponseCallback() {
-            @Override
-            public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                if (call.isCanceled()) {
-                    return;
-                } else {
-                    setIsDownloading(false);
-                }
-                String url = call.request().url().toString();
-                LOGGER.error(appContext.getString(R.string.failed_to_connect_to_url_log, url, e.getMessage()));
-                showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.failed_to_connect_to_net)));
-            }
-
-            @Override
-            public void onResponse(@NotNull Call call, final @NotNull Response response) throws IOException {
-                if (call.isCanceled()) {
-                    return;
-                } else {
-                    setIsDownloading(false);
-                }
-                if (response != null) {
-                    final String url = call.request().url().toString();
-                    final int responseCode = response.code();
-                    try (ResponseBody responseBody = response.body()) {
-                        if (responseCode == 200 && responseBody != null) {
-                            String responseBodyString = responseBody.string();
-
-                            if (!TextUtils.isEmpty(responseBodyString)) {
-                                JSONObject responseJSONObject = new JSONObject(responseBodyString);
-                                // optBoolean gives false when "Success" is missing.
-                                boolean success = responseJSONObject.optBoolean("Success");
-                                boolean fd = false;
-                                String errMsg = responseJSONObject.optString("Error");
-                                if (!TextUtils.isEmpty(errMsg)) {
-                                    String lowerCase = errMsg.toLowerCase();
-                                    // An error mentioning "force-prov=true", in any case, is
-                                    // handled as a force-provisioning status.
-                                    fd = lowerCase.contains("force-prov=true");
-                                }
-                                if (success) {
-                                    JSONObject DeviceLevelTemplateJSONObject = responseJSONObject.optJSONObject("DeviceLevelTemplate");
-                                    if (DeviceLevelTemplateJSONObject != null) {
-                                        parseDownloadedConfigJSONObject(DeviceLevelTemplateJSONObject);
-                                    }
-                                    // The success dialog appears even when DeviceLevelTemplate is
-                                    // missing, in which case nothing was stored.
-                                    showDialog(0, appContext.getString(R.string.downloaded_config_successfully));
-                                } else if ("NOT_EXIST_IN_DEVICE_CATALOG".equals(errMsg) || fd) {
-                                    showDownloadConfigStatusDialog(errMsg, errMsg, fd);
-                                } else {
-                                    LOGGER.error(appContext.getString(R.string.response_code_and_body_log, url, responseCode, responseBodyString));
-                                    if (response.isSuccessful()) {
-                                        showDownloadConfigStatusDialog(errMsg, errMsg, fd);
-                                    } else {
-                                        showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                                    }
-                                }
-                            } else {
-                                LOGGER.error(appContext.getString(R.string.response_code_and_body_log, url, responseCode, "Empty"));
-                                showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                            }
-                        } else {
-                            String responseBodyStr = responseBody != null ? responseBody.string() : "Empty";
-                            LOGGER.error(appContext.getString(R.string.response_code_and_body_log, url, responseCode, responseBodyStr));
-                            showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                        }
-                    } catch (Exception e) {
-                        LOGGER.error(appContext.getString(R.string.exception_when_parsing_response_body_log, e.getMessage()));
-                        showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                    }
-
-                } else {
-                    showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                }
-            }
-
-            // Adds each non-empty "Cmd" to downloadedCommands. downloadConfig has already cleared
-            // the list, so only this response's commands remain. Missing rule id, static IP or
-            // write-memory command become "".
-            private void parseDownloadedConfigJSONObject(JSONObject deviceLevelTemplateJSONObject) {
-                JSONArray commandArray = deviceLevelTemplateJSONObject.optJSONArray("Commands");
-                if (commandArray != null) {
-                    for (int i = 0, arrayLen = commandArray.length(); i < arrayLen; i++) {
-                        JSONObject commandObject = commandArray.optJSONObject(i);
-                        if (commandObject != null) {
-                            String cmd = commandObject.optString("Cmd");
-                            if (!TextUtils.isEmpty(cmd)) {
-                                downloadedCommands.add(cmd);
-                            }
-                        }
-                    }
-                }
-                matchedRuleId = deviceLevelTemplateJSONObject.optString("RuleId");
-                receivedStaticIp = deviceLevelTemplateJSONObject.optString("StaticIP");
-                receivedWriteMemoryCmd = deviceLevelTemplateJSONObject.optString("WriteMemoryCmd");
-                // isDownloaded is posted true, then posted false again by clearDownloadedConfig
-                // when no commands came back. The later post wins.
-                setIsDownloaded(true);
-                // Clear downloaded config if no configuration commands are retrieved.
-                if (getDownloadedCommands().size() <= 0) {
-                    clearDownloadedConfig();
-                }
-            }
-        };
+        return new DownloadCommandsResponseCallback(this);
     }
 
     private Call addToDeviceCatalogCall;
@@ -1676,47 +1569,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                 header("Authorization", userViewModel.getBearerToken()).
                 post(requestBody).
                 build();
-        addToDeviceCatalogCall = HttpRequesterProvider.enqueue(appContext, request, new HttpResponseCallback() {
-            @Override
-            public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                if (call.isCanceled()) {
-                    return;
-                } else {
-                    setIsDownloading(false);
-                }
-                LOGGER.error(appContext.getString(R.string.failed_to_connect_to_url_log, url, e.getMessage()));
-                showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.failed_to_connect_to_net)));
-            }
-
-            @Override
-            public void onResponse(@NotNull Call call, final @NotNull Response response) throws IOException {
-                if (call.isCanceled()) {
-                    return;
-                } else {
-                    setIsDownloading(false);
-                }
-                if (response != null) {
-                    final int responseCode = response.code();
-                    try (ResponseBody responseBody = response.body()) {
-                        // Both 200 and 201 count as success, and only with a body present.
-                        if ((responseCode == 201 || responseCode == 200) && responseBody != null) {
-                            downloadConfig(true, false);
-                        } else {
-                            if (responseBody != null) {
-                                String responseBodyStr = responseBody.string();
-                                LOGGER.error(appContext.getString(R.string.response_code_and_body_log, url, responseCode, responseBodyStr));
-                            }
-                            showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                        }
-                    } catch (Exception e) {
-                        LOGGER.error(appContext.getString(R.string.exception_when_parsing_response_body_log, e.getMessage()));
-                        showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                    }
-                } else {
-                    showDialog(R.string.failed_to_download, appContext.getString(R.string.error_message, appContext.getString(R.string.an_error_have_occurred)));
-                }
-            }
-        });
+        addToDeviceCatalogCall = HttpRequesterProvider.enqueue(appContext, request, new AddDeviceResponseCallback(this, url));
 
     }
 
@@ -1742,7 +1595,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
 
     /**
      * Posts the outcome of an apply to OV, including the full downloaded command list. The
-     * response is only logged, and nothing waits for it.
+     * server's answer is shown in a dialog, and nothing waits for it.
      */
     public void returnResultToOV(boolean success, String matchedRuleId, String receivedStaticIp, String detectedIPAddress, String errorMsg) {
         String url = getFullAPIURL("/api/provisioning/template/trigger");
@@ -1773,33 +1626,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                 header("Authorization", userViewModel.getBearerToken()).
                 post(requestBody).
                 build();
-        // Fire-and-forget: failures are logged, and the user is not told.
-        HttpRequesterProvider.enqueue(appContext, request, new HttpResponseCallback() {
-            @Override
-            public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                LOGGER.error(appContext.getString(R.string.failed_to_connect_to_url_log, url, e.getMessage()));
-            }
-
-            @Override
-            public void onResponse(@NotNull Call call, final @NotNull Response response) throws IOException {
-                if (response != null) {
-                    final int responseCode = response.code();
-                    try (ResponseBody responseBody = response.body()) {
-                        if (responseCode == 200 && responseBody != null) {
-                            LOGGER.info(appContext.getString(R.string.send_success_log));
-                        } else {
-                            LOGGER.info(appContext.getString(R.string.send_failed_log));
-                            String responseBodyStr = responseBody != null ? responseBody.string() : "Empty";
-                            LOGGER.info(appContext.getString(R.string.response_code_and_body_log, url, responseCode, responseBodyStr));
-                        }
-                    } catch (Exception e) {
-                        LOGGER.error(appContext.getString(R.string.exception_when_parsing_response_body_log, e.getMessage()));
-                    }
-                } else {
-                    LOGGER.info(appContext.getString(R.string.response_null_log));
-                }
-            }
-        });
+        HttpRequesterProvider.enqueue(appContext, request, new ReturnResultResponseCallback(this, url));
 
     }
 

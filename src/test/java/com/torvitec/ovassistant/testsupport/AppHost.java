@@ -1,0 +1,106 @@
+package com.torvitec.ovassistant.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.preference.PreferenceManager;
+
+import com.felhr.serialportexample.R;
+import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationActivity;
+import com.torvitec.ovassistant.service.SerialCommunicationService;
+import com.torvitec.ovassistant.stubs.server.OvServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays Android's part for the tests: the app's server setting points at the server stand-in,
+ * bindService reaches the real serial service, and the launcher activity is started.
+ */
+public final class AppHost {
+
+    public static final String USER = "tech@example.com";
+    public static final String PASSWORD = "Provision1";
+
+    private AppHost() {
+    }
+
+    public static OvServer startServer() {
+        try {
+            OvServer server = new OvServer();
+            server.start(0);
+            return server;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static ProvisioningConfigurationActivity launch(OvServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("ov_endpoint", "https://127.0.0.1:" + server.getPort()).commit();
+        SerialCommunicationService service = Robolectric.setupService(SerialCommunicationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SerialCommunicationService.class),
+                new ComponentName(app, SerialCommunicationService.class), service.onBind(null));
+        ActivityController<ProvisioningConfigurationActivity> controller = Robolectric.buildActivity(ProvisioningConfigurationActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Logs in through the login screen and waits for the home screen.
+     */
+    public static ProvisioningConfigurationActivity launchLoggedIn(OvServer server) {
+        ProvisioningConfigurationActivity activity = launch(server);
+        login(activity, USER, PASSWORD);
+        waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.provisioningConfigurationHomeFragment);
+        return activity;
+    }
+
+    public static void login(ProvisioningConfigurationActivity activity, String user, String password) {
+        ((EditText) activity.findViewById(R.id.loginUserNameEditText)).setText(user);
+        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
+        activity.findViewById(R.id.loginButton).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies from the server and the switch
+     * arrive on other threads.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static boolean isShown(ProvisioningConfigurationActivity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+}
