@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +18,13 @@ import com.felhr.serialportexample.R;
 import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationActivity;
 import com.torvitec.ovassistant.service.SerialCommunicationService;
 import com.torvitec.ovassistant.stubs.server.OvServer;
+import com.torvitec.ovassistant.stubs.switchconsole.SwitchConsole;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +70,20 @@ public final class AppHost {
         login(activity, USER, PASSWORD);
         waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.provisioningConfigurationHomeFragment);
         return activity;
+    }
+
+    /**
+     * Plugs a switch in by USB cable, as Android would list it, and waits until the app has
+     * logged in to its CLI.
+     */
+    public static SwitchConsole plugUsbSwitch(ProvisioningConfigurationActivity activity, SwitchConsole console) {
+        String deviceName = "/dev/bus/usb/001/" + System.nanoTime();
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", deviceName);
+        shadowOf((UsbManager) activity.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        console.plugUsb(deviceName);
+        activity.findSerialPortDevice();
+        return console;
     }
 
     public static void login(ProvisioningConfigurationActivity activity, String user, String password) {

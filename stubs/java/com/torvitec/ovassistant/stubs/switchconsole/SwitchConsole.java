@@ -1,4 +1,4 @@
-// Stand-in for a switch (an AOS 8 OmniSwitch, or AOS 6 when its release is set so) as seen on its
+// Stand-in for a switch (AOS 8, or AOS 6 when its release is set so) as seen on its
 // serial console: it answers the commands the app sends, in the formats the app's parsers read,
 // with state (credentials, running directory, files on flash, running configuration). It answers
 // on its own thread, like a device. It is plugged onto the USB stand-in by device name (plugUsb)
@@ -337,7 +337,7 @@ public class SwitchConsole {
                 if (text.equals(users.get(username))) {
                     mode = Mode.CLI;
                     cwd = "/flash";
-                    out.append(NL).append("Welcome to the Alcatel-Lucent Enterprise OmniSwitch").append(NL).append(NL).append(PROMPT);
+                    out.append(NL).append("Welcome to the switch").append(NL).append(NL).append(PROMPT);
                 } else {
                     mode = Mode.LOGIN;
                     out.append("Authentication failure").append(NL).append(NL).append(LOGIN_PROMPT);
@@ -384,7 +384,7 @@ public class SwitchConsole {
         cwd = "/flash";
         mode = Mode.LOGIN;
         lineBuffer.setLength(0);
-        return NL + "OmniSwitch started from /flash/working" + NL + NL + LOGIN_PROMPT;
+        return NL + "Switch started from /flash/working" + NL + NL + LOGIN_PROMPT;
     }
 
     // ---- the commands ----
@@ -415,7 +415,7 @@ public class SwitchConsole {
                     .append("  Package           Release                 Size     Description").append(NL)
                     .append("-----------------+-------------------------+--------+-----------------------------------").append(NL)
                     .append(isAos6() ? "Jbase.img       " : "Uos.img         ").append("  ")
-                    .append(String.format("%-24s", release)).append("  245963040  Alcatel-Lucent OS").append(NL);
+                    .append(String.format("%-24s", release)).append("  245963040  Switch OS").append(NL);
         } else if (cmd.equals("show virtual-chassis topology") && !isAos6()) {
             out.append("Legend: Licenses-info - A: Advanced; B: Data Center;").append(NL)
                     .append("Local Chassis: 1").append(NL)
