@@ -51,9 +51,12 @@ public final class AppHost {
     }
 
     public static ProvisioningConfigurationActivity launch(OvServer server) {
+        return launch("https://127.0.0.1:" + server.getPort());
+    }
+
+    public static ProvisioningConfigurationActivity launch(String ovEndpoint) {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("ov_endpoint", "https://127.0.0.1:" + server.getPort()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ov_endpoint", ovEndpoint).commit();
         SerialCommunicationService service = Robolectric.setupService(SerialCommunicationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SerialCommunicationService.class),
                 new ComponentName(app, SerialCommunicationService.class), service.onBind(null));
