@@ -55,6 +55,7 @@ public final class AppHost {
     }
 
     public static ProvisioningConfigurationActivity launch(String ovEndpoint) {
+        freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ov_endpoint", ovEndpoint).commit();
         SerialCommunicationService service = Robolectric.setupService(SerialCommunicationService.class);
@@ -125,5 +126,14 @@ public final class AppHost {
     public static boolean isShown(ProvisioningConfigurationActivity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
+    }
+
+    /**
+     * Each Robolectric test has a new application, as a new app process would, but the app's
+     * statics outlive it: SharedPreferencesProvider would keep the preferences of an earlier test
+     * (its server endpoint among them). Call before launch: the tests of a run share one JVM.
+     */
+    public static void freshProcess() {
+        ReflectionHelpers.setStaticField(com.torvitec.ovassistant.data.local.SharedPreferencesProvider.class, "sharedPreferences", null);
     }
 }

@@ -213,7 +213,8 @@ public class SwitchConsole {
     }
 
     /**
-     * configuration apply refuses the lines in which this pattern is found, and reports them.
+     * configuration apply refuses the lines in which this pattern is found, and reports them; so
+     * does the CLI with a command typed at it.
      */
     public synchronized void setRejectedCommands(String regex) {
         rejectedCommands = regex != null ? Pattern.compile(regex) : null;
@@ -392,7 +393,9 @@ public class SwitchConsole {
     private void command(String cmd, StringBuilder out) {
         String[] words = cmd.split("\\s+");
         Matcher heredoc = HEREDOC.matcher(cmd);
-        if (cmd.equals("exit")) {
+        if (rejectedCommands != null && rejectedCommands.matcher(cmd).find()) {
+            out.append("ERROR: Invalid entry: \"").append(cmd).append("\"").append(NL);
+        } else if (cmd.equals("exit")) {
             mode = Mode.LOGIN;
             out.append(NL).append(LOGIN_PROMPT);
         } else if (cmd.equals("show session config")) {

@@ -45,7 +45,7 @@ class AddDeviceResponseCallback implements HttpResponseCallback {
                     viewModel.isDownloading.setValue(false);
                     // The downloading flag is cleared before the download is started again from
                     // the UI thread.
-                    viewModel.downloadConfig(false, true);
+                    viewModel.downloadConfig(true, false);
                 });
             }
         } catch (JSONException e) {
