@@ -15,6 +15,8 @@ import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 
 import com.felhr.serialportexample.R;
+import com.felhr.serialportexample.UsbCommander;
+import com.torvitec.ovassistant.data.remote.HttpRequesterProvider;
 import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationActivity;
 import com.torvitec.ovassistant.service.SerialCommunicationService;
 import com.torvitec.ovassistant.stubs.server.OvServer;
@@ -36,6 +38,8 @@ public final class AppHost {
 
     public static final String USER = "tech@example.com";
     public static final String PASSWORD = "Provision1";
+
+    private static ProvisioningConfigurationActivity lastActivity;
 
     private AppHost() {
     }
@@ -63,7 +67,8 @@ public final class AppHost {
                 new ComponentName(app, SerialCommunicationService.class), service.onBind(null));
         ActivityController<ProvisioningConfigurationActivity> controller = Robolectric.buildActivity(ProvisioningConfigurationActivity.class).setup();
         idle();
-        return controller.get();
+        lastActivity = controller.get();
+        return lastActivity;
     }
 
     /**
@@ -130,10 +135,16 @@ public final class AppHost {
 
     /**
      * Each Robolectric test has a new application, as a new app process would, but the app's
-     * statics outlive it: SharedPreferencesProvider would keep the preferences of an earlier test
-     * (its server endpoint among them). Call before launch: the tests of a run share one JVM.
+     * statics and threads outlive it: SharedPreferencesProvider would keep the preferences of an
+     * earlier test (its server endpoint among them), and the earlier session watch, switch chain
+     * and server calls would still run. Called by launch: the tests of a run share one JVM.
      */
-    public static void freshProcess() {
+    private static void freshProcess() {
+        if (lastActivity != null) {
+            lastActivity.getUserViewModel().reset();
+        }
+        UsbCommander.I.cancelTask();
+        HttpRequesterProvider.getUnsafeHttpClient().dispatcher().cancelAll();
         ReflectionHelpers.setStaticField(com.torvitec.ovassistant.data.local.SharedPreferencesProvider.class, "sharedPreferences", null);
     }
 }
