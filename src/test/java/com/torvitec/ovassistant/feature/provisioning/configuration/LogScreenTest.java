@@ -64,10 +64,6 @@ public class LogScreenTest {
 
     @After
     public void stopServer() {
-        // The session watch's Timer thread outlives the test; the activity's onDestroy stops it.
-        if (activity != null) {
-            activity.getUserViewModel().reset();
-        }
         server.stop();
     }
 

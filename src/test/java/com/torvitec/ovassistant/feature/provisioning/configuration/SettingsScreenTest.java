@@ -19,7 +19,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import com.felhr.serialportexample.R;
-import com.felhr.serialportexample.UsbCommander;
 import com.google.android.material.navigation.NavigationView;
 import com.torvitec.ovassistant.stubs.server.OvServer;
 import com.torvitec.ovassistant.stubs.switchconsole.SwitchConsole;
@@ -53,11 +52,6 @@ public class SettingsScreenTest {
 
     @After
     public void stopServer() {
-        // The session watch's Timer thread outlives the test; the activity's onDestroy stops it.
-        if (activity != null) {
-            activity.getUserViewModel().reset();
-        }
-        UsbCommander.I.cancelTask();
         server.stop();
     }
 
