@@ -30,7 +30,8 @@ import org.slf4j.LoggerFactory;
  * of its BluetoothClassicService. Input read from either goes to UsbCommander's data handler. A
  * port that opens is told with ACTION_SERIAL_PORT_CONNECTED, one that is closed or lost with
  * ACTION_SERIAL_PORT_DISCONNECTED. The USB port is looked for when the activity calls
- * findSerialPortDevice and on the USB connect broadcast; not on its own at creation.
+ * findSerialPortDevice, on the USB connect broadcast and when a USB device is attached; not on its
+ * own at creation.
  */
 public class SerialCommunicationService extends Service {
     public static final String ACTION_SERIAL_PORT_CONNECTED = "com.torvitec.ovassistant.service.SERIAL_PORT_CONNECTED";
@@ -58,7 +59,7 @@ public class SerialCommunicationService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (ACTION_USB_CONNECT.equals(action)) {
+            if (ACTION_USB_CONNECT.equals(action) || UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 findSerialPortDevice();
             } else if (ACTION_USB_PERMISSION.equals(action)) {
                 if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
@@ -82,6 +83,7 @@ public class SerialCommunicationService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_USB_CONNECT);
         filter.addAction(ACTION_USB_PERMISSION);
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -82,8 +82,7 @@ public final class AppHost {
     }
 
     /**
-     * Plugs a switch in by USB cable, as Android would list it, and waits until the app has
-     * logged in to its CLI.
+     * Plugs a switch in by USB cable: Android lists the device and tells it as attached.
      */
     public static SwitchConsole plugUsbSwitch(ProvisioningConfigurationActivity activity, SwitchConsole console) {
         String deviceName = "/dev/bus/usb/001/" + System.nanoTime();
@@ -91,8 +90,19 @@ public final class AppHost {
         ReflectionHelpers.setField(device, "mName", deviceName);
         shadowOf((UsbManager) activity.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
         console.plugUsb(deviceName);
-        activity.findSerialPortDevice();
+        attachUsb(activity, device);
         return console;
+    }
+
+    /**
+     * Plugs the listed cable in again, as Android tells it.
+     */
+    public static void replugUsb(ProvisioningConfigurationActivity activity) {
+        attachUsb(activity, ((UsbManager) activity.getSystemService(Context.USB_SERVICE)).getDeviceList().values().iterator().next());
+    }
+
+    private static void attachUsb(ProvisioningConfigurationActivity activity, UsbDevice device) {
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
     }
 
     public static void login(ProvisioningConfigurationActivity activity, String user, String password) {

@@ -3,6 +3,8 @@
 // name, device catalog, provisioning rules). Only the calls and fields the app uses are served.
 package com.torvitec.ovassistant.stubs.server;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -39,6 +41,7 @@ public class OvServer {
 
     private static final String DEFAULT_DATA = "/ovserver-data.json";
     private static final String SESSION_COOKIE = "JSESSIONID";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static SSLContext sslContext;
 
     private final String productName;
@@ -75,7 +78,7 @@ public class OvServer {
     /** Seeded from the given JSON text, in the format of ovserver-data.json. */
     @SuppressWarnings("unchecked")
     public OvServer(String dataJson) {
-        Map<String, Object> data = (Map<String, Object>) Json.parse(dataJson);
+        Map<String, Object> data = (Map<String, Object>) GSON.fromJson(dataJson, Map.class);
         productName = str(data, "productName");
         for (Object o : list(data, "users")) {
             Map<String, Object> user = (Map<String, Object>) o;
@@ -167,7 +170,7 @@ public class OvServer {
             code = 400;
             reply = map("message", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -199,7 +202,7 @@ public class OvServer {
         if (user == null) {
             throw new HttpError(401);
         }
-        Map<String, Object> json = "POST".equals(method) ? (Map<String, Object>) Json.parse(body) : null;
+        Map<String, Object> json = "POST".equals(method) ? (Map<String, Object>) GSON.fromJson(body, Map.class) : null;
         switch (path) {
             case "":
                 need(method, "GET");
@@ -233,7 +236,7 @@ public class OvServer {
 
     private Object login(String method, String body, HttpExchange ex) throws HttpError {
         need(method, "POST");
-        Map<?, ?> json = (Map<?, ?>) Json.parse(body);
+        Map<?, ?> json = GSON.fromJson(body, Map.class);
         String password = passwords.get(str(json, "userName"));
         if (password == null || !password.equals(str(json, "password"))) {
             throw new HttpError(401);

@@ -30,6 +30,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.felhr.serialportexample.R;
 import com.felhr.serialportexample.UsbCommander;
 import com.felhr.serialportexample.UsbServiceProvider;
+import com.felhr.usbserial.UsbSerialDevice;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.navigation.NavigationView;
 import com.torvitec.ovassistant.data.PermissionRequestCode;
@@ -89,6 +90,9 @@ public class ProvisioningConfigurationActivity extends AppCompatActivity impleme
             String action = intent.getAction();
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             if (SerialCommunicationService.ACTION_SERIAL_PORT_CONNECTED.equals(action)) {
+                if (serialCommunicationService != null && serialCommunicationService.getSerialPort() instanceof UsbSerialDevice) {
+                    deviceViewModel.setConnectionType(DeviceViewModel.USB_SERIAL_DEVICE);
+                }
                 deviceViewModel.checkConnection(true);
             } else if (SerialCommunicationService.ACTION_SERIAL_PORT_DISCONNECTED.equals(action)
                     || UsbCommander.SWITCH_SESSION_TIMEOUT.equals(action)) {

@@ -86,6 +86,7 @@ public class SwitchConnectionTest {
         assertEquals("94:24:e1:6a:10:01", text(activity, R.id.macTextView));
         assertEquals("8.7.277.R03", text(activity, R.id.versionTextView));
         assertEquals("working", text(activity, R.id.dirTextView));
+        assertEquals(activity.getString(R.string.connect_via_cable), text(activity, R.id.viaTextView));
         ImageView connectButton = activity.findViewById(R.id.connectBtn);
         assertEquals(R.drawable.connected_grn_t, shadowOf(connectButton.getDrawable()).getCreatedFromResId());
 
@@ -196,7 +197,7 @@ public class SwitchConnectionTest {
 
         activity.findViewById(R.id.connectBtn).performClick();
         AppHost.waitFor(() -> !console.isLoggedIn() && !device.getConnected().getValue());
-        activity.findSerialPortDevice();
+        AppHost.replugUsb(activity);
         retry = awaitRetryDialog(activity, R.string.default_switch_credentials);
         enterCredentials(retry, "tech", "Sw1tch!");
         retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -230,7 +231,7 @@ public class SwitchConnectionTest {
         AppHost.waitFor(() -> "WORKING".equals(console.getRunningDirectory()) && !device.getConnected().getValue());
         assertFalse(console.isLoggedIn());
 
-        activity.findSerialPortDevice();
+        AppHost.replugUsb(activity);
         AppHost.waitFor(() -> device.getConnected().getValue());
         assertEquals("working", device.getRunDir().getValue());
         assertEquals(R.id.provisioningConfigurationHomeFragment, activity.getNavController().getCurrentDestination().getId());
