@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -421,30 +420,18 @@ public class OvServer {
         }
     }
 
-    /** A self-signed key made once per JVM with the JDK's keytool; the app trusts any certificate. */
+    /**
+     * The self-signed key for 127.0.0.1 that the build makes with keytool (pom.xml, ovserver-key);
+     * the app trusts it only where the JVM's trust store holds it, as surefire's argLine sets.
+     */
     private static synchronized SSLContext sslContext() throws IOException {
         if (sslContext != null) {
             return sslContext;
         }
         char[] password = "ovstandin".toCharArray();
-        Path dir = Files.createTempDirectory("ovserver");
-        File store = dir.resolve("key.p12").toFile();
-        try {
-            Process keytool = new ProcessBuilder(
-                    Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                    "-genkeypair", "-alias", "ov", "-keyalg", "EC", "-groupname", "secp256r1",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650",
-                    "-storetype", "PKCS12", "-keystore", store.getPath(),
-                    "-storepass", new String(password), "-keypass", new String(password))
-                    .redirectErrorStream(true).start();
-            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (keytool.waitFor() != 0) {
-                throw new IOException("keytool failed: " + output);
-            }
+        try (InputStream in = new FileInputStream("target/ovserver.p12")) {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(store)) {
-                keyStore.load(in, password);
-            }
+            keyStore.load(in, password);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keyStore, password);
             SSLContext context = SSLContext.getInstance("TLS");
@@ -455,9 +442,6 @@ public class OvServer {
             throw e;
         } catch (Exception e) {
             throw new IOException(e);
-        } finally {
-            store.delete();
-            dir.toFile().delete();
         }
     }
 }
