@@ -163,17 +163,17 @@ public class UsbCommander {
     class CmdTask extends AsyncTask<TaskRequest, String, ReturnData> {
         /**
          * Holds the whole transcript for the task, so doNext always sees all output so far, not
-         * just the latest reply.
+         * just the latest reply. A StringBuffer, as the data thread appends while the task thread
+         * reads.
          */
-        private volatile StringBuilder result = new StringBuilder();
+        private volatile StringBuffer result = new StringBuffer();
 
         private AtomicBoolean stop = new AtomicBoolean(false);
 
         private TaskRequest request;
 
         /**
-         * Holds only output not yet published. It is swapped for an empty buffer under its own
-         * lock.
+         * Holds only output not yet published. It is emptied under its own lock once published.
          */
         private StringBuffer buffer = new StringBuffer(BUFFER_LENGTH * 2);
 
@@ -265,7 +265,7 @@ public class UsbCommander {
                     if (buffer.length() > BUFFER_LENGTH) {
                         synchronized (buffer) {
                             publishProgress(buffer.toString());
-                            buffer = new StringBuffer();
+                            buffer.setLength(0);
                         }
                     }
                 } catch (InterruptedException e) {
@@ -308,7 +308,7 @@ public class UsbCommander {
                 return;
             }
             request.getCallBack().onComplete(data.getResult(), data.getError(), data.isTimeout());
-            result = new StringBuilder();
+            result = new StringBuffer();
         }
 
         @Override

@@ -1094,7 +1094,7 @@ public class ProvisioningConfigurationHomeFragmentBindingImpl extends Provisioni
         if ((dirtyFlags & 0x786218L) != 0) {
             // Example: all lock conditions true and allowToLockDevice=true enable the switch. Any
             // lock condition false disables it without reading allowToLockDevice.
-            lockSwitchEnabled = (lockSwitchCanBeEnabled) ? (deviceViewModelAllowToLockDeviceGetValue) : (false);
+            lockSwitchEnabled = (lockSwitchCanBeEnabled) ? (ViewDataBinding.safeUnbox(deviceViewModelAllowToLockDeviceGetValue)) : (false);
         }
 
         if ((dirtyFlags & 0x70ca08L) != 0) {

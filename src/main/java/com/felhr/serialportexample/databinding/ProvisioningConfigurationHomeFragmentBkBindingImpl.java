@@ -1028,7 +1028,7 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
         // isNoConfigSelected=false, isAutoDetectedConfig=false, isConfigApplied=true and
         // allowToLockDevice=true gives enabled.
         if ((dirtyFlags & 0x3c310cL) != 0) {
-            lockSwitchEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(homeViewModelIsConfigAppliedGetValueBoolean ? deviceViewModelAllowToLockDeviceGetValue.booleanValue() : false));
+            lockSwitchEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(homeViewModelIsConfigAppliedGetValueBoolean ? ViewDataBinding.safeUnbox(deviceViewModelAllowToLockDeviceGetValue) : false));
         }
 
         if ((dirtyFlags & 0x386504L) != 0) {

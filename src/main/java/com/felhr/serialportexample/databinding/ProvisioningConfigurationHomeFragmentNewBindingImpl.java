@@ -1535,7 +1535,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
         if ((dirtyFlags & 0x3d4830L) != 0) {
                 // Final lock-switch enable: when the gated condition holds, allowToLockDevice
                 // decides.
-                LockSwitchEnabled = ViewDataBinding.safeUnbox((HomeViewModelIsConfigAppliedGetValueBoolean) ? (DeviceViewModelAllowToLockDeviceGetValue) : (false));
+                LockSwitchEnabled = (HomeViewModelIsConfigAppliedGetValueBoolean) ? (ViewDataBinding.safeUnbox(DeviceViewModelAllowToLockDeviceGetValue)) : (false);
         }
 
         // batch finished

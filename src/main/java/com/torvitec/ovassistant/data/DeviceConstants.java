@@ -86,7 +86,7 @@ public interface DeviceConstants {
             "user admin password switch",
             "swlog clear",
 
-            "rm -r flash/switch/cloud"
+            "rm -r /flash/switch/cloud"
     };
     String[] OS6350_RESET_CMDS = new String[]{
             "cd /flash",

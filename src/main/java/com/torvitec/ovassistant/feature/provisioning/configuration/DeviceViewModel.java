@@ -195,6 +195,10 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public void setAppContext(Context context) {
+        // A dialog built for an earlier activity cannot show in a new one.
+        if (appContext != context) {
+            changeSwitchDefaultCredentialsDialog = null;
+        }
         appContext = context;
     }
 
@@ -372,6 +376,9 @@ public class DeviceViewModel extends ViewModel {
         // Uses setValue, so this must run on the main thread; it clears the reboot flag of the
         // previous device before the new chain starts.
         resetRebootInfo();
+        // An earlier check's switch must not count for this one if its chain ends early.
+        chassisInfo = null;
+        softwareVersion = null;
         debugText.postValue(new StringBuilder(""));
         // The progress state is shown only for user-triggered checks; background checks stay
         // silent.
@@ -471,11 +478,11 @@ public class DeviceViewModel extends ViewModel {
                                                                                         boolean isStandalone = false;
                                                                                         int myChassisId = 1;
                                                                                         for (int i = 0; i < stacks.size(); i++) {
-                                                                                            if (stacks.get(i).get(0).toUpperCase().contains(runningCMM.toUpperCase())) {
+                                                                                            if (runningCMM != null && stacks.get(i).get(0).toUpperCase().contains(runningCMM.toUpperCase())) {
                                                                                                 myChassisId = Integer.parseInt(stacks.get(i).get(2));
                                                                                                 break;
                                                                                             }
-                                                                                            if (runningCMM.toUpperCase().contains(stacks.get(i).get(1).toUpperCase())) {
+                                                                                            if (runningCMM != null && runningCMM.toUpperCase().contains(stacks.get(i).get(1).toUpperCase())) {
                                                                                                 myChassisId = Integer.parseInt(stacks.get(i).get(3));
                                                                                                 break;
                                                                                             }
@@ -511,10 +518,13 @@ public class DeviceViewModel extends ViewModel {
                                                                                             // Slices one chassis block. For example, with id 2
                                                                                             // and the label "Chassis ID ", the text runs from
                                                                                             // "Chassis ID 2" up to "Chassis ID 3", or to the end
-                                                                                            // when there is no chassis 3.
+                                                                                            // when there is no chassis 3. Without "Chassis ID 2"
+                                                                                            // the whole output is parsed.
                                                                                             int start = data.indexOf(chassisLabel + myChassisId);
                                                                                             int end = data.indexOf(chassisLabel + (myChassisId + 1));
-                                                                                            if (end == -1) {
+                                                                                            if (start == -1) {
+                                                                                                chassisInfoRaw = data;
+                                                                                            } else if (end == -1) {
                                                                                                 chassisInfoRaw = data.substring(start);
                                                                                             } else {
                                                                                                 chassisInfoRaw = data.substring(start, end);
@@ -888,12 +898,13 @@ public class DeviceViewModel extends ViewModel {
     }
 
     /**
-     * Nothing is shown unless the app user is logged in. The dialog is inflated once and reused;
-     * its fields are cleared and its message replaced on each showing.
+     * Nothing is shown unless the app user is logged in. The dialog is inflated once for each
+     * activity and reused; its fields are cleared and its message replaced on each showing.
      */
     private void showRetryDialog(boolean isTemporaryPassword) {
         boolean loggedIn = activityCallback.getUserViewModel().getLoggedIn().getValue();
         if (!loggedIn) {
+            showRetryDialog = false;
             return;
         }
 
@@ -1133,10 +1144,11 @@ public class DeviceViewModel extends ViewModel {
      * Update the AOS version to understand which type of commands should be used
      */
     public void updateAOSVersion(String aosReleaseNumber) {
-        // A major version of 8 or higher sets the 8.x flag; 6 or 7 sets the 6.x flag; anything
-        // lower, null, or unparsable clears both. For example, "8.9.221.R03" gives 8, and "N/A"
-        // throws NumberFormatException and clears them.
+        // Both flags are cleared first. A major version of 8 or higher sets the 8.x flag; 6 or 7
+        // sets the 6.x flag; anything lower, null, or unparsable leaves both clear. For example,
+        // "8.9.221.R03" gives 8, and "N/A" throws NumberFormatException and clears them.
         try {
+            resetAOSFlags();
             String[] versionArr = aosReleaseNumber.split("\\.");
             if (versionArr.length >= 1) {
                 if (Integer.parseInt(versionArr[0]) >= 8) {

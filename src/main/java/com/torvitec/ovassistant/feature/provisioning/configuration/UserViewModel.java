@@ -72,6 +72,10 @@ public class UserViewModel extends ViewModel {
     }
 
     public void setAppContext(Context appContext) {
+        // A dialog built for an earlier activity cannot show in a new one.
+        if (this.appContext != appContext) {
+            ovSessionTimeoutDialog = null;
+        }
         this.appContext = appContext;
     }
 
@@ -449,7 +453,7 @@ public class UserViewModel extends ViewModel {
             return;
         }
         try {
-            // Built once and reused for every later timeout.
+            // Built once for each activity and reused for every later timeout.
             if (ovSessionTimeoutDialog == null) {
                 ovSessionTimeoutDialog = new AlertDialog.Builder(appContext)
                         .setTitle(R.string.ov_session_timeout)

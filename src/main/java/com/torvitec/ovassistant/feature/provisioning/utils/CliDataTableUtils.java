@@ -16,7 +16,7 @@ public class CliDataTableUtils {
      * "MAC Address: 2c:fa:a2:0c:b8:0f" gives key "MAC Address" and value "2c:fa:a2:0c:b8:0f".
      */
     private static final Pattern VTABLE_REGEX = Pattern.compile("([^:]+):(.+)");
-    private static final Pattern ETABLE_REGEX = Pattern.compile("([^:]+)=(.+)");
+    private static final Pattern ETABLE_REGEX = Pattern.compile("([^=]+)=(.+)");
     /**
      * Matches both CRLF and LF line endings.
      */
@@ -98,15 +98,26 @@ public class CliDataTableUtils {
      */
     public static List<List<String>> parseRowNoInfoKeyTable(String stringTable,String from,String to,boolean removeHeaderSection){
         List<List<String>> result =  new ArrayList<>();
-        //extract the part of interest in the string
+        //extract the part of interest in the string: none without the start marker, up to the end
+        //without a later from marker
         int startIndex = stringTable.indexOf(from + " "+ to);
+        if (startIndex < 0) {
+            return result;
+        }
         int endIndex = stringTable.indexOf(from,startIndex+1);
+        if (endIndex < 0) {
+            endIndex = stringTable.length();
+        }
         String stringTableSubPart = stringTable.substring(startIndex,endIndex);
         //remove header section
         if(removeHeaderSection){
             // Keeps only the text from the last dash run onward. Turning "---" into line breaks
             // leaves the separator as empty or one-token lines, which the row filter below drops.
+            // Output without a dashed header, such as an error, has no rows.
             int headerIndexEnd = stringTableSubPart.lastIndexOf("---") ;
+            if (headerIndexEnd < 0) {
+                return result;
+            }
             stringTableSubPart = stringTableSubPart.substring(headerIndexEnd);
             stringTableSubPart = stringTableSubPart.replace("---","\n");
         }

@@ -222,10 +222,13 @@ public class LogUtil {
 
     /**
      * Opening a PrintWriter on the file truncates it to zero length; getLogFile creates the file
-     * first if it is absent.
+     * first if it is absent. Nothing is cleared when the folder or the file cannot be created.
      */
     public void clearLog(){
         File logFile = getLogFile();
+        if (logFile == null) {
+            return;
+        }
         PrintWriter writer = null;
         try {
             writer = new PrintWriter(logFile);

@@ -1,6 +1,7 @@
 package com.torvitec.ovassistant.feature.provisioning.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -36,5 +37,18 @@ public class CliDataTableUtilsTest {
         assertEquals(1, rows.size());
         assertEquals(Arrays.asList("1", "Master", "Running", "1", "100", "0", "2c:fa:a2:0c:b8:0f"),
                 rows.get(0));
+    }
+
+    @Test
+    public void topologyWithoutItsMarkersGivesTheRowsThatItHolds() {
+        String table = "-> show virtual-chassis topology\n"
+                + "-----+------------+\n"
+                + " 1     Master       Running\n";
+        assertEquals(Arrays.asList(Arrays.asList("1", "Master", "Running")),
+                CliDataTableUtils.parseRowNoInfoKeyTable(table, "->", "show virtual-chassis topology", true));
+        assertTrue(CliDataTableUtils.parseRowNoInfoKeyTable("-> show chassis\n  Model Name:  OS6360,\n-> ",
+                "->", "show virtual-chassis topology", true).isEmpty());
+        assertTrue(CliDataTableUtils.parseRowNoInfoKeyTable("-> show stack topology\nERROR: Invalid entry\n-> ",
+                "->", "show stack topology", true).isEmpty());
     }
 }

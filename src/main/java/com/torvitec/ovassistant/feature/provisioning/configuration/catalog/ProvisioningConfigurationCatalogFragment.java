@@ -53,6 +53,8 @@ public class ProvisioningConfigurationCatalogFragment extends Fragment {
         catalogViewModel.setActivtyCallBack((ProvisioningConfigurationCallback) getContext());
         catalogViewModel.setAppContext(getActivity());
 
+        // The view model outlives this view, and the fetch appends: the list is cleared first.
+        catalogViewModel.clearCatalogDevices();
         catalogViewModel.fetchInventoryDevices();
 
         // The adapter keeps the view model's own list instance, which is only ever changed in
@@ -71,9 +73,9 @@ public class ProvisioningConfigurationCatalogFragment extends Fragment {
             mSwipeRefreshLayout.setRefreshing(false);
         });
 
-        catalogViewModel.getCatalogDevices().observe(getActivity(), devicesCatalogs -> adapter.notifyDataSetChanged());
+        catalogViewModel.getCatalogDevices().observe(getViewLifecycleOwner(), devicesCatalogs -> adapter.notifyDataSetChanged());
 
         binding.setCatalogViewModel(catalogViewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 }

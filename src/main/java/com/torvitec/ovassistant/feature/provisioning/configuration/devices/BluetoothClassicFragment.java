@@ -69,10 +69,10 @@ public class BluetoothClassicFragment extends PreferenceFragmentCompat implement
         bluetoothClassicViewModel.setBluetoothClassicFragmentCallback(this);
 
         // observers
-        bluetoothClassicViewModel.getIsBluetoothAvailable().observe(this, isBluetoothAvailable -> bluetoothSwitch.setEnabled(isBluetoothAvailable && !(Boolean) bluetoothClassicViewModel.getIsBluetoothStateChanging().getValue()));
-        bluetoothClassicViewModel.getIsBluetoothStateChanging().observe(this, isBluetoothStateChanging -> bluetoothSwitch.setEnabled((Boolean) bluetoothClassicViewModel.getIsBluetoothAvailable().getValue() && !isBluetoothStateChanging));
+        bluetoothClassicViewModel.getIsBluetoothAvailable().observe(getViewLifecycleOwner(), isBluetoothAvailable -> bluetoothSwitch.setEnabled(isBluetoothAvailable && !(Boolean) bluetoothClassicViewModel.getIsBluetoothStateChanging().getValue()));
+        bluetoothClassicViewModel.getIsBluetoothStateChanging().observe(getViewLifecycleOwner(), isBluetoothStateChanging -> bluetoothSwitch.setEnabled((Boolean) bluetoothClassicViewModel.getIsBluetoothAvailable().getValue() && !isBluetoothStateChanging));
 
-        bluetoothClassicViewModel.getIsBluetoothOn().observe(this, isBluetoothOn -> {
+        bluetoothClassicViewModel.getIsBluetoothOn().observe(getViewLifecycleOwner(), isBluetoothOn -> {
             // Receiving an on/off value means any pending transition has finished.
             bluetoothClassicViewModel.setIsBluetoothStateChanging(false);
 
@@ -86,7 +86,7 @@ public class BluetoothClassicFragment extends PreferenceFragmentCompat implement
             availableDevicesCategory.setVisible(isBluetoothOn);
         });
 
-        bluetoothClassicViewModel.getIsDiscovering().observe(this, isDiscovering -> {
+        bluetoothClassicViewModel.getIsDiscovering().observe(getViewLifecycleOwner(), isDiscovering -> {
             // Discovery has reported its state, so the scan entry is enabled again.
             bluetoothClassicViewModel.setIsDiscoveringStarting(false);
 
@@ -101,9 +101,9 @@ public class BluetoothClassicFragment extends PreferenceFragmentCompat implement
                 scanBluetoothDevice.setTitle(R.string.bluetooth_scan_for_devices);
             }
         });
-        bluetoothClassicViewModel.getIsDiscoveringStarting().observe(this, isScanDeviceStarting -> scanBluetoothDevice.setEnabled(!isScanDeviceStarting));
+        bluetoothClassicViewModel.getIsDiscoveringStarting().observe(getViewLifecycleOwner(), isScanDeviceStarting -> scanBluetoothDevice.setEnabled(!isScanDeviceStarting));
 
-        bluetoothClassicViewModel.getPairedDevices().observe(this, pairedDevices -> {
+        bluetoothClassicViewModel.getPairedDevices().observe(getViewLifecycleOwner(), pairedDevices -> {
             updatePairedDevicesCategory(pairedDevices);
         });
 

@@ -63,7 +63,7 @@ public class ProvisioningConfigurationHomeFragment extends Fragment implements P
 
         // On disconnect the home state is reset; on connect the run directory is read from the
         // device model at that moment.
-        deviceViewModel.getConnected().observe(this, isConnected -> {
+        deviceViewModel.getConnected().observe(getViewLifecycleOwner(), isConnected -> {
             if (!isConnected) {
                 homeViewModel.reset();
             } else {
@@ -73,7 +73,7 @@ public class ProvisioningConfigurationHomeFragment extends Fragment implements P
 
         binding.setDeviceViewModel(deviceViewModel);
         binding.setHomeViewModel(homeViewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     /**

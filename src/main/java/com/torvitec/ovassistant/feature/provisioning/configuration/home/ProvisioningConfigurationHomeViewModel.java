@@ -729,6 +729,13 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                 configCmds.add(newCmd);
             }
         }
+        // With only the cloud-agent line there is no flag file to write: as for an empty list.
+        if (configCmds.isEmpty()) {
+            applyCmds(isAOS6x, configCmds, needDhcpFiles, configNameParam, replaceConfigNumber, writeMemoryCmd, receivedStaticIp);
+            return;
+        }
+        // This run's status decides, not an earlier run's.
+        setDownloadedConfigAppliedSuccess(false);
 
         activityCallback.getDeviceViewModel();
         // get time zone
@@ -816,6 +823,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                                     result = result.trim();
                                     if (result.endsWith(sessionPrompt)) {
                                         checkConfigStatus(result);
+                                        return CmdExecutor.aCmd().send(CLOUD_AGENT_ADMIN_STATE_ENABLE_CMD).response().ew(sessionPrompt);
                                     } else {
                                         if (getConfigStatusWaitingTimes < MAX_WAITING_TIMES) {
                                             getConfigStatusWaitingTimes++;
@@ -827,8 +835,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                             });
                             // The counter starts at 1, so the poll runs at most three times: 1→2,
                             // 2→3, then it stops. If the prompt never shows up, the status stays
-                            // as it was left, which is false after clearDownloadedConfig, and the
-                            // error path is taken.
+                            // false, as set before this run, and the error path is taken.
                             getConfigStatusWaitingTimes = 1;
                             return tryToGetAllData;
                         }
@@ -841,7 +848,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                         int lastIdx = result.lastIndexOf(CONFIGURATION_STATUS);
                         if (lastIdx >= 0) {
                             String interestedResult = result.substring(lastIdx);
-                            setDownloadedConfigAppliedSuccess(interestedResult.contains(NO_ERRORS) || interestedResult.contains(ZERO_ERRORS));
+                            setDownloadedConfigAppliedSuccess(interestedResult.contains(NO_ERRORS) || interestedResult.contains(" " + ZERO_ERRORS));
 
                         }
                     }
@@ -948,6 +955,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
         // if staticIP is not provided, need to detect IP address
         boolean needToDetectIPAddress = TextUtils.isEmpty(receivedStaticIp);
         if (needToDetectIPAddress) {
+            setDetectedIPAddress("");
             consumer = consumer.
                     send(SHOW_IP_INTERFACE_CMD).response().ew(sessionPrompt)
                     .custom(new CmdActor() {
@@ -1687,8 +1695,8 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
     }
 
     /**
-     * Set only by the "completed with" status check during applyCmds, and cleared by
-     * clearDownloadedConfig.
+     * Set by the "completed with" status check during applyCmds, and cleared by
+     * clearDownloadedConfig and at the start of each applyCmds run.
      */
     private boolean isDownloadedConfigAppliedSuccess = false;
 

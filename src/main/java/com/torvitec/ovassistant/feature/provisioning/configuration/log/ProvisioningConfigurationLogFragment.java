@@ -87,9 +87,9 @@ public class ProvisioningConfigurationLogFragment extends Fragment {
         logViewModel.loadLogData();
 
         binding.setLogViewModel(logViewModel);
-        // The activity is the lifecycle owner, so values posted from the log reader thread reach
-        // the layout while the activity is alive.
-        binding.setLifecycleOwner(getActivity());
+        // The fragment's view is the lifecycle owner, so values posted from the log reader thread
+        // reach the layout while that view is alive.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Swipes are tied to logScrollView, so that id must stay in this layout.
         mSwipeRefreshLayout.setSwipeableChildren(R.id.logScrollView);

@@ -95,7 +95,7 @@ public class ProvisioningConfigurationLoginFragment extends Fragment {
 
         binding.setLoginViewModel(loginViewModel);
         binding.setUserViewModel(userViewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     public void hideSoftKeyboard(boolean hasFocus) {

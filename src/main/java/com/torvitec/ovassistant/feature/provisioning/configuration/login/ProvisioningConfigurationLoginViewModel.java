@@ -74,6 +74,14 @@ public class ProvisioningConfigurationLoginViewModel extends ViewModel {
     }
 
     void setAppContext(Context appContext) {
+        // A dialog built for an earlier activity cannot show in a new one; its listeners go with it.
+        if (this.appContext != appContext) {
+            changeOVEndpointDialog = null;
+            changeOVEndpointDialogOnShowlistener = null;
+            changeOVEndpointPositiveOnClickListener = null;
+            changeOVEndpointNegativeOnClickListener = null;
+            changeOVEndpointNeutralOnClickListener = null;
+        }
         this.appContext = appContext;
     }
 
@@ -166,8 +174,8 @@ public class ProvisioningConfigurationLoginViewModel extends ViewModel {
     }
 
     public void onOVEndpointClick(View view){
-        // The dialog is built once and reused. Later clicks only refill the field and hide the
-        // error text.
+        // The dialog is built once for each activity and reused. Later clicks only refill the
+        // field and hide the error text.
         if (changeOVEndpointDialog == null) {
 
             View v = LayoutInflater.from(appContext).inflate(R.layout.dialog_system_endpoint, null);

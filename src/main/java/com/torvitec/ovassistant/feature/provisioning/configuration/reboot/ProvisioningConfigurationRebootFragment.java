@@ -41,6 +41,6 @@ public class ProvisioningConfigurationRebootFragment extends Fragment {
         binding.rebootTextView.setText(getString(R.string.layout_reboot_text, deviceViewModel.getRebootDeviceModel()));
         binding.setDeviceViewModel(deviceViewModel);
         binding.setRebootViewModel(rebootViewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 }

@@ -36,6 +36,6 @@ public class ProvisioningConfigurationOptionScanFragment extends Fragment {
 		scanViewModel.setActivityCallback((ProvisioningConfigurationCallback) getActivity());
 		binding.setScanViewModel(scanViewModel);
 		// Without a lifecycle owner, LiveData bound in the layout would not update the views.
-		binding.setLifecycleOwner(getActivity());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 	}
 }

@@ -42,7 +42,7 @@ public class ProvisioningConfigurationScanFragment extends Fragment {
 		scanBarCodeViewModel.setContext(getActivity());
 		scanBarCodeViewModel.setupCameraSurface(cameraView);
 		binding.setScanBarCodeViewModel(scanBarCodeViewModel);
-		binding.setLifecycleOwner(getActivity());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 	}
 	
 	/**

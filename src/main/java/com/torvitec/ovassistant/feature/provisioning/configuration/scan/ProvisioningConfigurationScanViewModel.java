@@ -116,10 +116,11 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
                     cameraView.setLaserEnabled(false);
                     ((ProvisioningConfigurationActivity) context).runOnUiThread(() -> activityCallback.getNavController().popBackStack(R.id.provisioningConfigurationScanFragment, true));
                 }
-                // Commas, dashes and line breaks become spaces, so the multi-field patterns in
-                // getScannedSerialNumber only need to expect spaces.
+                // Runs of characters outside 0x30-0x7E (spaces, tabs, commas, dashes, line breaks)
+                // become one space, so the multi-field patterns in getScannedSerialNumber only
+                // need to expect spaces.
                 String scanResult = rawResult.getText()
-                        .replace("/[^\\x30-\\x7E]+/g", " ")
+                        .replaceAll("[^\\x30-\\x7E]+", " ")
                         .replace(",", " ")
                         .replace("-", " ")
                         .replace("\r", " ")
@@ -218,6 +219,7 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
         } else if (str.matches(snPattern)) {
             Log.d("Serial Number", str);
             deviceSerialNumber = str;
+            deviceMacAddress = null;
             return true;
         }
         Log.e("failed", "Patterns not match.");
@@ -272,6 +274,8 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
     
     final void addDeviceToCatalog(String barcode) {
         UserViewModel userViewModel = activityCallback.getUserViewModel();
+        // The next scan in batch mode may replace the field before this request's answer.
+        final String scannedSerialNumber = deviceSerialNumber;
         String API_ENDPOINT = "/api/inventory/devices/";
         String url = userViewModel.getFullAPIURL(API_ENDPOINT);
         JSONObject reqBodyJSON = new JSONObject();
@@ -304,15 +308,15 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
                     // Any status other than FAIL, in any letter case, counts as success.
                     if (result.getString("status").equalsIgnoreCase("FAIL")) {
                         String failReason = result.getJSONObject("translated").getString("messageObjectTranslated");
-                        showToast(context.getString(R.string.add_device_fail, deviceSerialNumber, failReason));
+                        showToast(context.getString(R.string.add_device_fail, scannedSerialNumber, failReason));
                         processFailedRequest(failReason);
                         
                     } else {
-                        showToast(context.getString(R.string.add_device_success, deviceSerialNumber));
+                        showToast(context.getString(R.string.add_device_success, scannedSerialNumber));
                         String currentSerialNumberValue = activityCallback.getDeviceViewModel().getSerialNumber().getValue();
                         // The confirm dialog appears only when the added serial equals, ignoring
                         // case, the one currently held by the device view model.
-                        if (currentSerialNumberValue.equalsIgnoreCase(deviceSerialNumber)) {
+                        if (currentSerialNumberValue.equalsIgnoreCase(scannedSerialNumber)) {
                             ((ProvisioningConfigurationActivity) context).runOnUiThread(ProvisioningConfigurationScanViewModel.this::showDownloadConfigConfirmDialog);
                         }
                     }
@@ -324,7 +328,7 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
             
             @Override
             public void onFailed(String errorMessage) {
-                showToast(context.getString(R.string.add_device_fail, deviceSerialNumber, errorMessage));
+                showToast(context.getString(R.string.add_device_fail, scannedSerialNumber, errorMessage));
                 processFailedRequest(errorMessage);
             }
             

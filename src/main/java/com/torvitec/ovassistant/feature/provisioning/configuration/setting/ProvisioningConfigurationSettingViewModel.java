@@ -41,6 +41,10 @@ public class ProvisioningConfigurationSettingViewModel extends ViewModel {
     }
 
     public void setAppContext(Context appContext) {
+        // A dialog built for an earlier activity cannot show in a new one.
+        if (this.appContext != appContext) {
+            changeSwitchDefaultCredentialsDialog = null;
+        }
         this.appContext = appContext;
     }
 
@@ -131,8 +135,8 @@ public class ProvisioningConfigurationSettingViewModel extends ViewModel {
         return new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                // The dialog is built once and reused. The fields are cleared on every open so
-                // earlier input is not shown.
+                // The dialog is built once for each activity and reused. The fields are cleared on
+                // every open so earlier input is not shown.
                 if(changeSwitchDefaultCredentialsDialog == null){
                     View view = LayoutInflater.from(appContext).inflate(R.layout.dialog_switch_default_credentials, null);
                     usernameEditText = view.findViewById(R.id.usernameEditText);

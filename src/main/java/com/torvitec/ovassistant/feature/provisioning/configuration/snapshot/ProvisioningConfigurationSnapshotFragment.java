@@ -64,7 +64,7 @@ public class ProvisioningConfigurationSnapshotFragment extends Fragment {
         snapshotViewModel.setAppContext(getContext());
 
         // Observe device connection to get snapshot data when device is connected
-        deviceViewModel.getConnected().observe(this, isConnected -> {
+        deviceViewModel.getConnected().observe(getViewLifecycleOwner(), isConnected -> {
             if(isConnected){
                 snapshotViewModel.getDeviceConfigSnapshot();
             } else {
@@ -79,7 +79,7 @@ public class ProvisioningConfigurationSnapshotFragment extends Fragment {
 
         binding.setDeviceViewModel(deviceViewModel);
         binding.setSnapshotViewModel(snapshotViewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Only the scroll view is treated as a swipeable child for the refresh gesture.
         mSwipeRefreshLayout.setSwipeableChildren(R.id.snapshotScrollView);

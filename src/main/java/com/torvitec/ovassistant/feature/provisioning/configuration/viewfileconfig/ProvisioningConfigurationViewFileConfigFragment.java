@@ -53,6 +53,6 @@ public class ProvisioningConfigurationViewFileConfigFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // onActivityCreated runs after onCreateView, so the binding is already set here.
         // Data-binding updates then follow the activity's lifecycle.
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 }
