@@ -2,9 +2,12 @@ package com.torvitec.ovassistant.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -39,7 +42,7 @@ public final class AppHost {
     public static final String USER = "tech@example.com";
     public static final String PASSWORD = "Provision1";
 
-    private static ProvisioningConfigurationActivity lastActivity;
+    private static ActivityController<ProvisioningConfigurationActivity> lastController;
 
     private AppHost() {
     }
@@ -65,10 +68,30 @@ public final class AppHost {
         SerialCommunicationService service = Robolectric.setupService(SerialCommunicationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SerialCommunicationService.class),
                 new ComponentName(app, SerialCommunicationService.class), service.onBind(null));
-        ActivityController<ProvisioningConfigurationActivity> controller = Robolectric.buildActivity(ProvisioningConfigurationActivity.class).setup();
+        lastController = Robolectric.buildActivity(ProvisioningConfigurationActivity.class).setup();
         idle();
-        lastActivity = controller.get();
-        return lastActivity;
+        return lastController.get();
+    }
+
+    /**
+     * A configuration change, such as a rotation: Android builds the last launched activity again,
+     * and its view models stay.
+     */
+    public static ProvisioningConfigurationActivity recreate() {
+        lastController.recreate();
+        idle();
+        return lastController.get();
+    }
+
+    /**
+     * The activity that a dialog was built for.
+     */
+    public static Activity activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /**
@@ -150,8 +173,8 @@ public final class AppHost {
      * and server calls would still run. Called by launch: the tests of a run share one JVM.
      */
     private static void freshProcess() {
-        if (lastActivity != null) {
-            lastActivity.getUserViewModel().reset();
+        if (lastController != null) {
+            lastController.get().getUserViewModel().reset();
         }
         UsbCommander.I.cancelTask();
         HttpRequesterProvider.getUnsafeHttpClient().dispatcher().cancelAll();

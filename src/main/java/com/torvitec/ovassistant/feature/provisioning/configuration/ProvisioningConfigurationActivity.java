@@ -172,7 +172,11 @@ public class ProvisioningConfigurationActivity extends AppCompatActivity impleme
             if (!TextUtils.isEmpty(accessToken)) {
                 userViewModel.completeLogin();
                 userViewModel.start();
-                navigateToTop(R.id.provisioningConfigurationHomeFragment);
+                // An activity built again for the same session, as after a rotation, keeps the
+                // screen that it restored.
+                if (navController.getCurrentDestination().getId() == R.id.provisioningConfigurationLoginFragment) {
+                    navigateToTop(R.id.provisioningConfigurationHomeFragment);
+                }
             } else if (userViewModel.getLoggedIn().getValue()) {
                 userViewModel.reset();
                 userViewModel.clearLoggedInState();

@@ -2,6 +2,7 @@ package com.torvitec.ovassistant.feature.provisioning.configuration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void emptyFieldsAndAWrongPasswordShowTheirMessages() {
+    public void emptyFieldsAWrongPasswordAndAnotherHostNameShowTheirMessages() {
         ProvisioningConfigurationActivity activity = AppHost.launch(server);
 
         AppHost.login(activity, "", "");
@@ -58,10 +59,17 @@ public class LoginScreenTest {
         assertFalse(AppHost.isShown(activity, R.id.userNameMsgTextView));
         assertFalse(AppHost.isShown(activity, R.id.passwordMsgTextView));
         assertEquals(R.id.provisioningConfigurationLoginFragment, activity.getNavController().getCurrentDestination().getId());
+
+        // The server's certificate names 127.0.0.1 alone: under another host name it is refused.
+        ProvisioningConfigurationActivity otherHost = AppHost.launch("https://localhost:" + server.getPort());
+        AppHost.login(otherHost, AppHost.USER, AppHost.PASSWORD);
+        AppHost.waitFor(() -> AppHost.isShown(otherHost, R.id.formMsgTextView));
+        assertEquals(otherHost.getString(R.string.failed_to_login), text(otherHost, R.id.formMsgTextView));
+        assertEquals(R.id.provisioningConfigurationLoginFragment, otherHost.getNavController().getCurrentDestination().getId());
     }
 
     @Test
-    public void endpointDialogSavesCancelsDefaultsAndRefuses() {
+    public void endpointDialogSavesCancelsDefaultsAndRefusesBeforeAndAfterARotation() {
         ProvisioningConfigurationActivity activity = AppHost.launch(server);
         String serverEndpoint = "https://127.0.0.1:" + server.getPort();
 
@@ -101,6 +109,16 @@ public class LoginScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(DEFAULT_ENDPOINT, storedEndpoint(activity));
         assertEquals(activity.getString(R.string.change_ov_endpoint_auto_reset_message), ShadowToast.getTextOfLatestToast());
+
+        // After a rotation the dialog opens in the new activity, and still saves.
+        ProvisioningConfigurationActivity rotated = AppHost.recreate();
+        dialog = openEndpointDialog(rotated);
+        assertSame(rotated, AppHost.activityOf(dialog));
+        ((EditText) dialog.findViewById(R.id.endpointEditText)).setText(serverEndpoint);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(serverEndpoint + "/", storedEndpoint(rotated));
     }
 
     private static AlertDialog openEndpointDialog(ProvisioningConfigurationActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -70,7 +71,7 @@ public class SessionTest {
     }
 
     @Test
-    public void dismissingTheTimeoutDialogStopsTheWatch() {
+    public void dismissingTheTimeoutDialogStopsTheWatchUntilTheActivityIsBuiltAgain() {
         ProvisioningConfigurationActivity activity = AppHost.launchLoggedIn(server);
         server.stop();
         AlertDialog dialog = runSessionWatchUntilTheDialogShows(activity);
@@ -89,6 +90,11 @@ public class SessionTest {
         AppHost.idle();
         assertNull(timeoutDialog(activity));
         assertEquals(R.id.provisioningConfigurationHomeFragment, activity.getNavController().getCurrentDestination().getId());
+
+        // An activity built again for the session, as after a rotation, watches again; its
+        // timeout dialog shows in that activity.
+        ProvisioningConfigurationActivity rotated = AppHost.recreate();
+        assertTrue(runSessionWatchUntilTheDialogShows(rotated).isShowing());
     }
 
     private static AlertDialog runSessionWatchUntilTheDialogShows(ProvisioningConfigurationActivity activity) {

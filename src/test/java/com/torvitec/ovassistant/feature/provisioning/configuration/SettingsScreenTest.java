@@ -2,6 +2,7 @@ package com.torvitec.ovassistant.feature.provisioning.configuration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void settingsMaskTheCredentialsAndABaudRateChangeReopensTheCable() {
+    public void settingsMaskTheCredentialsABaudRateChangeReopensTheCableAndARotationKeepsThem() {
         activity = AppHost.launchLoggedIn(server);
         // A switch on the cable that the app has not looked for yet.
         String deviceName = "/dev/bus/usb/002/" + System.nanoTime();
@@ -101,6 +102,14 @@ public class SettingsScreenTest {
         assertEquals("115200", preferences.getString(activity.getString(R.string.shared_pref_switch_usb_baud_rate_key), null));
         assertEquals("115200", baudRate.getSummary().toString());
         AppHost.waitFor(() -> console.getLineBaudRate() == 115200);
+
+        // After a rotation the settings screen stays, and its dialog opens in the new activity.
+        ProvisioningConfigurationActivity rotated = AppHost.recreate();
+        assertEquals(R.id.provisioningConfigurationSettingFragment, rotated.getNavController().getCurrentDestination().getId());
+        NavHostFragment host = (NavHostFragment) rotated.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        settings = (PreferenceFragmentCompat) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        dialog = openCredentialsDialog(settings.findPreference("switch_default_credentials"));
+        assertSame(rotated, AppHost.activityOf(dialog));
     }
 
     @Test

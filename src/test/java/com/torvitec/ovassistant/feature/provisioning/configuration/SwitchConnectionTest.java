@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class SwitchConnectionTest {
      * home screen shows the switch; the connect button then closes the CLI session and clears it.
      */
     @Test
-    public void usbCableConnectionLogsInAndShowsTheSwitch() {
+    public void usbCableConnectionLogsInAndShowsTheSwitchAndRefusesAnAos6Switch() {
         ProvisioningConfigurationActivity activity = AppHost.launchLoggedIn(server);
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putString(activity.getString(R.string.shared_pref_switch_usb_baud_rate_key), "115200").commit();
@@ -97,6 +98,18 @@ public class SwitchConnectionTest {
         assertEquals("", text(activity, R.id.modelTextView));
         assertEquals("", text(activity, R.id.dirTextView));
         assertEquals(R.drawable.disconnected_48, shadowOf(connectButton.getDrawable()).getCreatedFromResId());
+
+        // An AOS 6 switch is refused; the AOS 8 switch after it is asked with its own commands.
+        console.setRelease("6.7.2.89.R06");
+        AppHost.replugUsb(activity);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText())
+                .contains(activity.getString(R.string.not_supported_device)));
+        ShadowDialog.getLatestDialog().dismiss();
+        console.setRelease("8.7.277.R03");
+        AppHost.replugUsb(activity);
+        AppHost.waitFor(() -> device.getConnected().getValue());
+        assertTrue(device.getDebugText().getValue().toString().contains("show virtual-chassis topology"));
     }
 
     /**
@@ -197,8 +210,11 @@ public class SwitchConnectionTest {
 
         activity.findViewById(R.id.connectBtn).performClick();
         AppHost.waitFor(() -> !console.isLoggedIn() && !device.getConnected().getValue());
-        AppHost.replugUsb(activity);
-        retry = awaitRetryDialog(activity, R.string.default_switch_credentials);
+        // After a rotation the dialog shows in the new activity.
+        ProvisioningConfigurationActivity rotated = AppHost.recreate();
+        AppHost.replugUsb(rotated);
+        retry = awaitRetryDialog(rotated, R.string.default_switch_credentials);
+        assertSame(rotated, AppHost.activityOf(retry));
         enterCredentials(retry, "tech", "Sw1tch!");
         retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(() -> device.getConnected().getValue());

@@ -43,7 +43,7 @@ public class CatalogScreenTest {
     }
 
     @Test
-    public void catalogListsNewestFirstSwipeReloadsWithoutDuplicatesAndFailureShowsSnackbar() {
+    public void catalogListsNewestFirstSwipeAndRotationReloadWithoutDuplicatesAndFailureShowsSnackbar() {
         // Stored last, created last: only the requested order puts it first.
         server.addDevice("SW9000N001", "OS6900-X20", "REGISTERED", true, false, Instant.now());
         ProvisioningConfigurationActivity activity = AppHost.launchLoggedIn(server);
@@ -64,10 +64,19 @@ public class CatalogScreenTest {
         assertEquals(8, list.getAdapter().getItemCount());
         assertFalse(swipe.isRefreshing());
 
+        // A rotation fetches again into the view model that the screen keeps: no row twice.
+        server.addDevice("SW9200N003", "OS6900-X20", "REGISTERED", true, false, Instant.now().plusSeconds(2));
+        ProvisioningConfigurationActivity rotated = AppHost.recreate();
+        RecyclerView rotatedList = rotated.findViewById(R.id.rvCatalog);
+        AppHost.waitFor(() -> rotatedList.getAdapter().getItemCount() >= 9);
+        AppHost.idle();
+        assertEquals(9, rotatedList.getAdapter().getItemCount());
+
         server.stop();
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        AppHost.waitFor(() -> AppHost.isShown(activity, com.google.android.material.R.id.snackbar_text));
-        assertFalse(((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().isEmpty());
+        SwipeRefreshLayout rotatedSwipe = rotated.findViewById(R.id.catalogSwipeRefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rotatedSwipe, "mListener").onRefresh();
+        AppHost.waitFor(() -> AppHost.isShown(rotated, com.google.android.material.R.id.snackbar_text));
+        assertFalse(((TextView) rotated.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().isEmpty());
     }
 
     /**
