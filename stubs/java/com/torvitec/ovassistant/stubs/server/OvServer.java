@@ -59,6 +59,7 @@ public class OvServer {
         boolean managed;
         boolean forceProvisioning;
         Instant createdAt;
+        String macAddress;
     }
 
     static final class Rule {
@@ -259,6 +260,7 @@ public class OvServer {
             message = "Device " + serialNumber + " already exists in the device catalog.";
         } else {
             addDevice(serialNumber, str(request, "modelName"), "REGISTERED", true, false, Instant.now());
+            devices.get(key(serialNumber)).macAddress = str(request, "deviceMacAddress");
             return map("response", map("status", "SUCCESS"));
         }
         return map("response", map("status", "FAIL", "translated", map("messageObjectTranslated", message)));

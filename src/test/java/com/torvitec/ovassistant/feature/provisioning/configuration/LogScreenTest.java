@@ -116,5 +116,13 @@ public class LogScreenTest {
         try (InputStream shared = activity.getContentResolver().openInputStream(uri)) {
             assertTrue(new String(shared.readAllBytes(), StandardCharsets.UTF_8).contains("to share"));
         }
+
+        // A log folder that cannot be made, as a file stands in its place: clearing still empties
+        // the screen.
+        File logDir = logFile.getParentFile();
+        assertTrue(logFile.delete() && logDir.delete() && logDir.createNewFile());
+        shadowOf(activity).clickMenuItem(R.id.action_clear);
+        AppHost.idle();
+        assertEquals("", logText.getText().toString());
     }
 }

@@ -200,6 +200,46 @@ public class ProvisioningJobsTest {
     }
 
     /**
+     * Job 11: ten commands refused by the switch are a failure too; a rule holding only the
+     * cloud-agent line leaves nothing to write to the switch.
+     */
+    @Test
+    public void tenRefusedCommandsFailAndACloudAgentLineAloneHasNothingToApply() throws Exception {
+        JSONObject seed = new JSONObject(seed());
+        JSONArray tenVlans = new JSONArray();
+        for (int vlan = 101; vlan <= 110; vlan++) {
+            tenVlans.put("vlan " + vlan + " admin-state enable");
+        }
+        seed.getJSONArray("rules").getJSONObject(0).put("commands", tenVlans);
+        seed.getJSONArray("rules").getJSONObject(1).put("commands", new JSONArray().put("cloud-agent admin-state enable"));
+        OvServer ovServer = new OvServer(seed.toString());
+        ovServer.start(0);
+        SwitchConsole console = new SwitchConsole();
+        console.setRejectedCommands("^vlan");
+        connect(ovServer, console);
+        home.downloadBtn.performClick();
+        waitForDownloaded();
+
+        home.applyBtn.performClick();
+        AlertDialog failed = dialogSaying(activity.getString(R.string.check_log_message));
+        assertEquals(activity.getString(R.string.failed_to_apply_configuration), shadowOf(failed).getTitle());
+        AppHost.waitFor(() -> !home.getHomeViewModel().getIsConfigApplying().getValue());
+        pressOk(failed);
+
+        console.setChassis("OS6860E-24", "903711-90", "SW6860B001", "2c:fa:a2:0c:b8:0f");
+        activity.findViewById(R.id.connectBtn).performClick();
+        AppHost.waitFor(() -> !device.getConnected().getValue());
+        AppHost.replugUsb(activity);
+        AppHost.waitFor(() -> "SW6860B001".equals(device.getSerialNumber().getValue()));
+        home.downloadBtn.performClick();
+        waitForDownloaded();
+        home.applyBtn.performClick();
+        pressOk(dialogSaying(activity.getString(R.string.existing_config_message)));
+        dialogSaying(activity.getString(R.string.no_commands_to_apply));
+        assertTrue(console.getRunningConfig().isEmpty());
+    }
+
+    /**
      * Job 12: locking runs port security on the switch's ports and saves; a command the switch
      * refuses is shown and keeps the ports locked; unlocking removes port security.
      */
@@ -266,8 +306,8 @@ public class ProvisioningJobsTest {
     // ---- helpers ----
 
     private static OvServer serverWithoutStaticIp() {
-        try (InputStream in = OvServer.class.getResourceAsStream("/ovserver-data.json")) {
-            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            String seed = seed();
             String staticIp = "\"staticIp\": \"192.168.10.20\"";
             assertTrue(seed.contains(staticIp));
             OvServer ovServer = new OvServer(seed.replace(staticIp, "\"staticIp\": null"));
@@ -275,6 +315,12 @@ public class ProvisioningJobsTest {
             return ovServer;
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static String seed() throws IOException {
+        try (InputStream in = OvServer.class.getResourceAsStream("/ovserver-data.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -2,6 +2,7 @@ package com.torvitec.ovassistant.feature.provisioning.configuration.scan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +92,7 @@ public class ScanScreenTest {
     }
 
     @Test
-    public void batchScanRefusesPartNumbersAndMacsStaysAndSendsARepeatOnce() throws Exception {
+    public void batchScanRefusesPartNumbersAndMacsStaysSendsARepeatOnceAndKeepsEachScansFields() throws Exception {
         ProvisioningConfigurationActivity activity = AppHost.launchLoggedIn(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openFromMenu(activity, R.id.provisioningConfigurationOptionScanFragment);
@@ -121,6 +122,24 @@ public class ScanScreenTest {
         AppHost.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(R.id.provisioningConfigurationScanFragment, currentScreen(activity));
+
+        // Two serials scanned before the first answer: each has its own toast, and the one after
+        // the access point's code is sent without that code's MAC address.
+        Result first = scan(BarcodeFormat.CODE_128, "SW8888B001");
+        Result second = scan(BarcodeFormat.CODE_128, "SW8888B002");
+        handler.handleResult(first);
+        handler.handleResult(second);
+        AppHost.waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.add_device_success, "SW8888B001"))
+                && ShadowToast.showedToast(activity.getString(R.string.add_device_success, "SW8888B002")));
+        assertEquals("00:E0:B1:A2:B3:C4", macAddressOf("ABC123456789"));
+        assertNull(macAddressOf("SW8888B001"));
+    }
+
+    private String macAddressOf(String serialNumber) {
+        Map<String, ?> devices = ReflectionHelpers.getField(server, "devices");
+        synchronized (server) {
+            return ReflectionHelpers.getField(devices.get(serialNumber), "macAddress");
+        }
     }
 
     private static void openFromMenu(ProvisioningConfigurationActivity activity, int id) {
