@@ -84,14 +84,14 @@ public final class AppHost {
     }
 
     /**
-     * The activity that a dialog was built for.
+     * The activity that a dialog was built for, or null.
      */
     public static Activity activityOf(Dialog dialog) {
         Context context = dialog.getContext();
-        while (!(context instanceof Activity)) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (Activity) context;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -113,11 +111,7 @@ public class SessionTest {
         String message = activity.getString(R.string.ov_session_timeout_message);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView text = dialog.findViewById(android.R.id.message);
-            Context context = dialog.getContext();
-            while (context instanceof ContextWrapper && context != activity) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == activity && text != null && message.contentEquals(text.getText())) {
+            if (dialog.isShowing() && AppHost.activityOf(dialog) == activity && text != null && message.contentEquals(text.getText())) {
                 return (AlertDialog) dialog;
             }
         }
