@@ -177,7 +177,7 @@ public final class AppHost {
             lastController.get().getUserViewModel().reset();
         }
         UsbCommander.I.cancelTask();
-        HttpRequesterProvider.getUnsafeHttpClient().dispatcher().cancelAll();
+        HttpRequesterProvider.getHttpClient().dispatcher().cancelAll();
         ReflectionHelpers.setStaticField(com.torvitec.ovassistant.data.local.SharedPreferencesProvider.class, "sharedPreferences", null);
     }
 }

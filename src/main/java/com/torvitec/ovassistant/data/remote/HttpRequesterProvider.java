@@ -34,14 +34,14 @@ public class HttpRequesterProvider {
     private static OkHttpClient HTTP_CLIENT;
 
     static {
-        getUnsafeHttpClient();
+        getHttpClient();
     }
 
-    public static OkHttpClient getUnsafeHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (HTTP_CLIENT == null) {
             synchronized (HttpRequesterProvider.class) {
                 if (HTTP_CLIENT == null) {
-                    HTTP_CLIENT = getUnsafeOkHttpClientBuilder().build();
+                    HTTP_CLIENT = getOkHttpClientBuilder().build();
                 }
             }
         }
@@ -54,7 +54,7 @@ public class HttpRequesterProvider {
      *
      * @return OkHttpClient builder with options
      */
-    private static OkHttpClient.Builder getUnsafeOkHttpClientBuilder() {
+    private static OkHttpClient.Builder getOkHttpClientBuilder() {
         try {
             // The platform's default trust manager, which validates certificate chains
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -84,7 +84,7 @@ public class SessionTest {
         }, 60000));
 
         runSessionWatchTask(activity);
-        AppHost.waitFor(() -> HttpRequesterProvider.getUnsafeHttpClient().dispatcher().runningCallsCount() == 0);
+        AppHost.waitFor(() -> HttpRequesterProvider.getHttpClient().dispatcher().runningCallsCount() == 0);
         AppHost.idle();
         assertNull(timeoutDialog(activity));
         assertEquals(R.id.provisioningConfigurationHomeFragment, activity.getNavController().getCurrentDestination().getId());

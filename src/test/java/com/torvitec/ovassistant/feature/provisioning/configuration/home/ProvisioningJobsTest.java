@@ -357,7 +357,7 @@ public class ProvisioningJobsTest {
                     .header("Authorization", activity.getUserViewModel().getBearerToken())
                     .post(RequestBody.create(result.toString(), MediaType.parse("application/json")))
                     .build();
-            try (Response response = HttpRequesterProvider.getUnsafeHttpClient().newCall(request).execute()) {
+            try (Response response = HttpRequesterProvider.getHttpClient().newCall(request).execute()) {
                 assertEquals(200, response.code());
             }
         } catch (IOException | JSONException e) {

@@ -117,7 +117,7 @@ public class ScanScreenTest {
 
         int toasts = ShadowToast.shownToastCount();
         handler.handleResult(apCode);
-        Dispatcher requests = HttpRequesterProvider.getUnsafeHttpClient().dispatcher();
+        Dispatcher requests = HttpRequesterProvider.getHttpClient().dispatcher();
         AppHost.waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
         AppHost.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
