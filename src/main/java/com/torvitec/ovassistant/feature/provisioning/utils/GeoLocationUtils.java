@@ -69,7 +69,6 @@ public class GeoLocationUtils {
                 .addLocationRequest(request)
                 .setAlwaysShow(true);
         Task<LocationSettingsResponse> task =  LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
-        GeoLocationUtils utils = this;
 
 
         // Passing the activity ties the listener to its lifecycle, so it is removed when the
@@ -78,7 +77,7 @@ public class GeoLocationUtils {
 
             @Override
             public void onSuccess(LocationSettingsResponse response) {
-                utils.startLocationUpdate();
+                startLocationUpdate();
             }
         });
 
@@ -88,7 +87,7 @@ public class GeoLocationUtils {
                 if(e instanceof ResolvableApiException){
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     try{
-                        resolvable.startResolutionForResult((ProvisioningConfigurationActivity)utils.context, 1);
+                        resolvable.startResolutionForResult((ProvisioningConfigurationActivity)context, 1);
                     }catch (IntentSender.SendIntentException sendEx){
 
                     }
@@ -134,7 +133,6 @@ public class GeoLocationUtils {
     }
 
     private void getLastKnowLocation(){
-        GeoLocationUtils utils = this;
         client.getLastLocation().addOnSuccessListener((ProvisioningConfigurationActivity)context, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
@@ -142,7 +140,7 @@ public class GeoLocationUtils {
                 if(location == null){
                     return;
                 }else{
-                    utils.updateUserLocation(location);
+                    updateUserLocation(location);
                 }
             }
         });
