@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.torvitec.ovassistant.data.PermissionRequestCode;
 import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationActivity;
 import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationCallback;
 import com.torvitec.ovassistant.feature.provisioning.configuration.UserViewModel;
@@ -87,7 +88,7 @@ public class GeoLocationUtils {
                 if(e instanceof ResolvableApiException){
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     try{
-                        resolvable.startResolutionForResult((ProvisioningConfigurationActivity)context, 1);
+                        resolvable.startResolutionForResult((ProvisioningConfigurationActivity)context, PermissionRequestCode.REQUEST_CHECK_SETTINGS);
                     }catch (IntentSender.SendIntentException sendEx){
 
                     }
