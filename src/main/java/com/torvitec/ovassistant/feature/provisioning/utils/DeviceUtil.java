@@ -152,10 +152,10 @@ public class DeviceUtil {
                 input = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                 String line = "";
                 while ((line = input.readLine()) != null) {
-                    String[] mses = line.split(",");
-                    for (String mse : mses) {
-                        if (!mse.trim().isEmpty()) {
-                            deviceSupportedList.add(mse.trim());
+                    String[] devices = line.split(",");
+                    for (String device : devices) {
+                        if (!device.trim().isEmpty()) {
+                            deviceSupportedList.add(device.trim());
                         }
                     }
                 }
