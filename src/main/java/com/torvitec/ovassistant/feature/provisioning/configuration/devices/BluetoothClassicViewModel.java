@@ -266,8 +266,7 @@ public class BluetoothClassicViewModel extends ViewModel {
     private void connectViaBluetoothClassic(DeviceViewModel deviceViewModel, BluetoothDevice device, CharSequence name) {
         if (bluetoothClassicService != null && device != null) {
             Toast.makeText(appContext, appContext.getString(R.string.connecting_to, name), Toast.LENGTH_LONG).show();
-            // 2: Bluetooth Classic connection type
-            deviceViewModel.setConnectionType(2);
+            deviceViewModel.setConnectionType(DeviceViewModel.BLUETOOTH_CLASSIC_DEVICE);
             bluetoothClassicService.connect(device, true);
             updatePairedDevices();
         } else {

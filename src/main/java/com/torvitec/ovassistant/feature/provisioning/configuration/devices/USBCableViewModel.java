@@ -62,8 +62,7 @@ public class USBCableViewModel extends ViewModel {
      * already set when the connect request goes out.
      */
     final void connectViaUSBCable(DeviceViewModel deviceViewModel) {
-        // 1: USB cable connection type
-        deviceViewModel.setConnectionType(1);
+        deviceViewModel.setConnectionType(DeviceViewModel.USB_SERIAL_DEVICE);
         BroadcastIntentUtils.broadcastIntent("com.felhr.connectivityservices.USB_CONNECT");
     }
 }
