@@ -9,6 +9,7 @@ import androidx.preference.Preference;
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.ProvisioningConfigurationCallback;
 import com.torvitec.ovassistant.feature.provisioning.utils.BroadcastIntentUtils;
+import com.torvitec.ovassistant.service.SerialCommunicationService;
 import com.felhr.serialportexample.R;
 
 /**
@@ -63,6 +64,6 @@ public class USBCableViewModel extends ViewModel {
      */
     final void connectViaUSBCable(DeviceViewModel deviceViewModel) {
         deviceViewModel.setConnectionType(DeviceViewModel.USB_SERIAL_DEVICE);
-        BroadcastIntentUtils.broadcastIntent("com.felhr.connectivityservices.USB_CONNECT");
+        BroadcastIntentUtils.broadcastIntent(SerialCommunicationService.ACTION_USB_CONNECT);
     }
 }
