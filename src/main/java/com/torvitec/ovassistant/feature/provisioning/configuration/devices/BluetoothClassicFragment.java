@@ -69,8 +69,8 @@ public class BluetoothClassicFragment extends PreferenceFragmentCompat implement
         bluetoothClassicViewModel.setBluetoothClassicFragmentCallback(this);
 
         // observers
-        bluetoothClassicViewModel.getIsBluetoothAvailable().observe(getViewLifecycleOwner(), isBluetoothAvailable -> bluetoothSwitch.setEnabled(isBluetoothAvailable && !(Boolean) bluetoothClassicViewModel.getIsBluetoothStateChanging().getValue()));
-        bluetoothClassicViewModel.getIsBluetoothStateChanging().observe(getViewLifecycleOwner(), isBluetoothStateChanging -> bluetoothSwitch.setEnabled((Boolean) bluetoothClassicViewModel.getIsBluetoothAvailable().getValue() && !isBluetoothStateChanging));
+        bluetoothClassicViewModel.getIsBluetoothAvailable().observe(getViewLifecycleOwner(), isBluetoothAvailable -> bluetoothSwitch.setEnabled(isBluetoothAvailable && !bluetoothClassicViewModel.getIsBluetoothStateChanging().getValue()));
+        bluetoothClassicViewModel.getIsBluetoothStateChanging().observe(getViewLifecycleOwner(), isBluetoothStateChanging -> bluetoothSwitch.setEnabled(bluetoothClassicViewModel.getIsBluetoothAvailable().getValue() && !isBluetoothStateChanging));
 
         bluetoothClassicViewModel.getIsBluetoothOn().observe(getViewLifecycleOwner(), isBluetoothOn -> {
             // Receiving an on/off value means any pending transition has finished.
