@@ -18,11 +18,11 @@ public class UrlValidatorsMainTest {
     public static final String ABC_COM = "abc.com";
     public static final String _1_2_3_4 = "1.2.3.4";
 
-    public static final String HTTP_ABC_COM = HTTP_CSS + ABC_COM;;
-    public static final String HTTPS_ABC_COM = HTTPS_CSS + ABC_COM;;
+    public static final String HTTP_ABC_COM = HTTP_CSS + ABC_COM;
+    public static final String HTTPS_ABC_COM = HTTPS_CSS + ABC_COM;
 
-    public static final String HTTP_1_2_3_4 = HTTP_CSS + _1_2_3_4;;
-    public static final String HTTPS_1_2_3_4 = HTTPS_CSS + _1_2_3_4;;
+    public static final String HTTP_1_2_3_4 = HTTP_CSS + _1_2_3_4;
+    public static final String HTTPS_1_2_3_4 = HTTPS_CSS + _1_2_3_4;
 
     public static final String HTTPS_1_2_3_4_1 = HTTPS + ":/" + _1_2_3_4;
     public static final String HTTPS_1_2_3_4_2 = HTTPS + ":" + _1_2_3_4;
