@@ -586,7 +586,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                     // Connection type 1 picks the plain message. Any other type uses the bluetooth
                     // variant. No delay is used before the reboot result.
                     if (selectedOption.selectedIndex == 1) {
-                        int resourceId = 1 == model.activityCallback.getDeviceViewModel().getConnectionType()
+                        int resourceId = DeviceViewModel.USB_SERIAL_DEVICE == model.activityCallback.getDeviceViewModel().getConnectionType()
                                 ? R.string.clear_existing_config_success_message
                                 : R.string.clear_existing_config_success_message_bluetooth;
                         resetToFactory(true, model.appContext.getString(resourceId), 0);
@@ -1369,7 +1369,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
             return;
         }
         startApplying();
-        int resourceId = 1 == activityCallback.getDeviceViewModel().getConnectionType()
+        int resourceId = DeviceViewModel.USB_SERIAL_DEVICE == activityCallback.getDeviceViewModel().getConnectionType()
                 ? R.string.reboot_result_message
                 : R.string.reboot_result_message_bluetooth;
         // A 30 000 ms wait follows the reload and "Y" before the result dialog is handled.

@@ -245,11 +245,11 @@ public class ProvisioningConfigurationScanViewModel extends ViewModel {
             // Only a bare 12-hex-digit string is reformatted. Any other string comes back
             // unchanged, and null becomes "". For example, "0011223344aa" becomes
             // "00:11:22:33:44:aa".
-            if (serialNumber.matches("^([0-9a-fA-F]{" + 12 + "})$")) {
-                String[] macParts = new String[0xb];
+            if (serialNumber.matches("^([0-9a-fA-F]{12})$")) {
+                String[] macParts = new String[11];
                 // 11 slots: even slots take the next two characters and odd slots a colon, giving
                 // 6 pairs and 5 colons.
-                for (int i = 0, stringIndex = 2; i < 0xb; i++) {
+                for (int i = 0, stringIndex = 2; i < 11; i++) {
                     if (i % 2 == 0) {
                         macParts[i] = serialNumber.substring(i, stringIndex);
                         stringIndex += 2;

@@ -105,7 +105,7 @@ public class ProvisioningConfigurationSnapshotFragment extends Fragment {
             // On a failed cast only a toast is shown, and callback stays null.
             callback = (ProvisioningConfigurationCallback) context;
         } catch (ClassCastException e) {
-            Toast.makeText(getContext(), "must implement ProvisioningConfigurationCallback", 0).show();
+            Toast.makeText(getContext(), "must implement ProvisioningConfigurationCallback", Toast.LENGTH_SHORT).show();
         }
     }
 
