@@ -49,9 +49,7 @@ class AddDeviceResponseCallback implements HttpResponseCallback {
                 });
             }
         } catch (JSONException e) {
-            String errorDescription = e.getMessage();
-
-            processFailedRequest(errorDescription);
+            processFailedRequest(e.getMessage());
         }
     }
 

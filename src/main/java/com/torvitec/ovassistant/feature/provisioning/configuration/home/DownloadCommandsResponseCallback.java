@@ -74,9 +74,7 @@ class DownloadCommandsResponseCallback implements HttpResponseCallback {
                 processFailedRequest(viewModel.appContext.getString(R.string.empty_downloaded_data));
             }
         } catch (JSONException e) {
-            String errorDescription = e.getMessage();
-
-            processFailedRequest(errorDescription);
+            processFailedRequest(e.getMessage());
         }
     }
 

@@ -564,7 +564,6 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
         // A mutable holder is used because the lambdas and listener below can only capture
         // effectively final locals.
         final SelectedOption selectedOption = new SelectedOption();
-        ProvisioningConfigurationHomeViewModel model = this;
         List<String> applyConfigOptions = new ArrayList<>();
         applyConfigOptions.addAll(Arrays.asList(appContext.getResources().getStringArray(R.array.apply_config_options)));
         // The run directory name is appended to the second option's label, for example "<label>
@@ -586,10 +585,10 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                     // Connection type 1 picks the plain message. Any other type uses the bluetooth
                     // variant. No delay is used before the reboot result.
                     if (selectedOption.selectedIndex == 1) {
-                        int resourceId = DeviceViewModel.USB_SERIAL_DEVICE == model.activityCallback.getDeviceViewModel().getConnectionType()
+                        int resourceId = DeviceViewModel.USB_SERIAL_DEVICE == activityCallback.getDeviceViewModel().getConnectionType()
                                 ? R.string.clear_existing_config_success_message
                                 : R.string.clear_existing_config_success_message_bluetooth;
-                        resetToFactory(true, model.appContext.getString(resourceId), 0);
+                        resetToFactory(true, appContext.getString(resourceId), 0);
                     } else {
                         List<String> configContent = getDownloadedCommands();
                         applyCmds(isAOS6x, configContent, false, "", false, getReceivedWriteMemoryCmd(), getReceivedStaticIp());
@@ -597,11 +596,11 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                 }).
                 setNegativeButton(R.string.cancel, (dialog, which) -> {
                     // User cancelled the dialog
-                    model.finishApplying();
+                    finishApplying();
                 }).
                 setOnCancelListener(dialog -> {
                     // User cancelled the dialog
-                    model.finishApplying();
+                    finishApplying();
                 }).
                 create().show();
     }
@@ -737,7 +736,6 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
         // This run's status decides, not an earlier run's.
         setDownloadedConfigAppliedSuccess(false);
 
-        activityCallback.getDeviceViewModel();
         // get time zone
         TimeZone timeZone = TimeZone.getTimeZone(TimeZone.getDefault().getID());
         // false selects the standard-time short name, such as "CET", and leaves out the
@@ -788,7 +786,6 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
             }
         }
 
-        String finalFlagFileDate = flagFileDate;
         // Order matters: the flag file must exist before "configuration apply", and the clock is
         // set only after that. The status command then waits for the "completed with" marker, so
         // the result can be parsed.
@@ -882,7 +879,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                                     if (isDownloadedConfigAppliedSuccess()) {
                                         writeMemoryAndDetectIP();
                                     } else {
-                                        disableCloudAgentAndDetectConfigError(isAOS6x, finalFlagFileDate);
+                                        disableCloudAgentAndDetectConfigError(isAOS6x, flagFileDate);
                                     }
                                 }
                             }
@@ -895,10 +892,10 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
      * Reads the error file that the switch wrote for the flag file, reports its text to OV and
      * shows a failure dialog. It always ends the run with configApplied.
      */
-    public void disableCloudAgentAndDetectConfigError(boolean isAOS6x, String finalFlagFileDate) {
+    public void disableCloudAgentAndDetectConfigError(boolean isAOS6x, String flagFileDate) {
         // The error file is read from "/flash/", not from the run directory. Its name is the flag
         // file name followed by ".1.err".
-        String getErrorCmd = (isAOS6x ? VIEW_ : CAT_) + "/flash/" + finalFlagFileDate + ".1.err";
+        String getErrorCmd = (isAOS6x ? VIEW_ : CAT_) + "/flash/" + flagFileDate + ".1.err";
         CmdExecutor.aCmd().
                 send(getErrorCmd).response().ew(sessionPrompt)
                 .consume(new ResultCallBackAdapter() {
@@ -1483,18 +1480,17 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
      * with notManagedDownload. Forced requests with other statuses do nothing.
      */
     public void showDownloadConfigConfirmDialog(final String status, final String message, final boolean enableForceProvAndDownload) {
-        ProvisioningConfigurationHomeViewModel model = this;
         new AlertDialog.Builder(appContext).
                 setMessage(message).
                 setPositiveButton(R.string.ok, (dialog, which) -> {
                     if ("NOT_EXIST_IN_DEVICE_CATALOG".equals(status)) {
-                        model.addToDeviceCatalogAndDownloadConfig();
+                        addToDeviceCatalogAndDownloadConfig();
                     } else if (enableForceProvAndDownload) {
                         if ("FORCE_PROV_NO".equals(status)) {
-                            model.downloadConfig(true, false);
+                            downloadConfig(true, false);
                         }
                     } else {
-                        model.downloadConfig(false, true);
+                        downloadConfig(false, true);
                     }
                 }).
                 setNegativeButton(R.string.cancel, (dialog, which) -> {

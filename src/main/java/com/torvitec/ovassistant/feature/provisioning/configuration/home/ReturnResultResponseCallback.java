@@ -59,9 +59,7 @@ class ReturnResultResponseCallback implements HttpResponseCallback {
                 viewModel.showDialog(R.string.return_result_successfully, returnResultResultMessage);
             });
         } catch (JSONException e) {
-            String errorDescription = e.getMessage();
-
-            processFailedRequest(errorDescription);
+            processFailedRequest(e.getMessage());
         }
     }
 
