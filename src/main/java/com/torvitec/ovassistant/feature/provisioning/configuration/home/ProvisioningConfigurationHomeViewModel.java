@@ -91,7 +91,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
     public final static String NO_PORT_SECURITY_PORT_1_1_1_8X = "no port-security port 1/1/1-";
     public final static String PORT_SECURITY_1_1_6X = "port-security 1/1-";
     public final static String NO_PORT_SECURITY_1_1_6X = "no port-security 1/1-";
-    public final static String WRITE_MEMORY_FlASH_SYCNHRO = "write memory flash-synchro";
+    public final static String WRITE_MEMORY_FLASH_SYNCHRO = "write memory flash-synchro";
     public final static String WRITE_MEMORY = "write memory";
     public final static String YES = "Yes";
     public final static String SLAVE = "Slave";
@@ -1044,13 +1044,13 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
      * line. A null or empty path gives an empty list. A read error is logged and returns the lines
      * read so far, and the result is never null.
      */
-    public List<String> readConfigFile(String confiFilePath) {
+    public List<String> readConfigFile(String configFilePath) {
         final List<String> configContent = new ArrayList<>();
         // Read file
-        if (confiFilePath != null && confiFilePath.length() > 0) {
+        if (configFilePath != null && configFilePath.length() > 0) {
             BufferedReader reader = null;
             try {
-                reader = new BufferedReader(new InputStreamReader(appContext.getAssets().open(confiFilePath)));
+                reader = new BufferedReader(new InputStreamReader(appContext.getAssets().open(configFilePath)));
 
                 String mLine;
                 while ((mLine = reader.readLine()) != null) {
@@ -1058,14 +1058,14 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                 }
             } catch (Exception e) {
                 LOGGER.info(appContext.getString(R.string.exception_while_reading_config_file_log,
-                        confiFilePath, e.getMessage()));
+                        configFilePath, e.getMessage()));
             } finally {
                 if (reader != null) {
                     try {
                         reader.close();
                     } catch (IOException e) {
                         LOGGER.info(appContext.getString(R.string.exception_while_closing_config_file_input_stream_log,
-                                confiFilePath, e.getMessage()));
+                                configFilePath, e.getMessage()));
                     }
                 }
             }
@@ -1229,7 +1229,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                     }).
                     send(PORT_SECURITY_CHASSIS_CONVERT_TO_STATIC).response().ew(sessionPrompt).
                     send(security).response().ew(sessionPrompt).
-                    send(WRITE_MEMORY_FlASH_SYCNHRO).response().ew(sessionPrompt).
+                    send(WRITE_MEMORY_FLASH_SYNCHRO).response().ew(sessionPrompt).
                     consume(new ResultCallBackAdapter() {
                         @Override
                         public void onComplete(String result, String errorResult, boolean timedOut) {
@@ -1264,7 +1264,7 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
                     : NO_PORT_SECURITY_PORT_1_1_1_8X + port;
             CmdExecutor.aCmd().
                     send(cmd).response().ew(sessionPrompt).
-                    send(WRITE_MEMORY_FlASH_SYCNHRO).response().ew(sessionPrompt).
+                    send(WRITE_MEMORY_FLASH_SYNCHRO).response().ew(sessionPrompt).
                     consume(new ResultCallBackAdapter() {
                         @Override
                         public void onComplete(String result, String errorResult, boolean timedOut) {
@@ -1380,8 +1380,8 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
     /**
      * The path is appended directly to the endpoint. All paths used here start with "/".
      */
-    public String getFullAPIURL(String apiUlr) {
-        return getOVEndpoint() + apiUlr;
+    public String getFullAPIURL(String apiUrl) {
+        return getOVEndpoint() + apiUrl;
     }
 
     /********************************* BEGIN: GET Configuration ************************************/
@@ -1553,15 +1553,15 @@ public class ProvisioningConfigurationHomeViewModel extends ViewModel {
         UserViewModel userViewModel = activityCallback.getUserViewModel();
         JSONObject requestObject = new JSONObject();
         try {
-            JSONObject deviceObect = new JSONObject();
-            deviceObect.put("serialNumber", deviceViewModel.getSerialNumber().getValue());
-            deviceObect.put("deviceMacAddress", deviceViewModel.getMacAddress().getValue());
-            deviceObect.put("softwareVersion", "Latest Version");
+            JSONObject deviceObject = new JSONObject();
+            deviceObject.put("serialNumber", deviceViewModel.getSerialNumber().getValue());
+            deviceObject.put("deviceMacAddress", deviceViewModel.getMacAddress().getValue());
+            deviceObject.put("softwareVersion", "Latest Version");
             // modelName is sent empty, and version and part number are fixed placeholders.
-            deviceObect.put("modelName", "");
-            deviceObect.put("geoLocation", userViewModel.getUserLocation().getValue());
-            deviceObect.put("partNumber", "unknown");
-            requestObject.put("AddingDeviceRequestObject", deviceObect);
+            deviceObject.put("modelName", "");
+            deviceObject.put("geoLocation", userViewModel.getUserLocation().getValue());
+            deviceObject.put("partNumber", "unknown");
+            requestObject.put("AddingDeviceRequestObject", deviceObject);
         } catch (JSONException e) {
             LOGGER.info(appContext.getString(R.string.exception_when_create_request_object_log,
                     "addToDeviceCatalogAndDownloadConfig", "/api/inventory/devices/", e.getMessage()));
