@@ -50,7 +50,7 @@ public class ProvisioningConfigurationCatalogFragment extends Fragment {
         // The host activity must implement ProvisioningConfigurationCallback or this cast throws.
         // It is set before the fetch because the fetch reads the user's endpoint and token from
         // it.
-        catalogViewModel.setActivtyCallBack((ProvisioningConfigurationCallback) getContext());
+        catalogViewModel.setActivityCallback((ProvisioningConfigurationCallback) getContext());
         catalogViewModel.setAppContext(getActivity());
 
         // The view model outlives this view, and the fetch appends: the list is cleared first.

@@ -47,7 +47,7 @@ public class ProvisioningConfigurationCatalogViewModel extends ViewModel {
         this.appContext = appContext;
     }
 
-    void setActivtyCallBack(ProvisioningConfigurationCallback activityCallback) {
+    void setActivityCallback(ProvisioningConfigurationCallback activityCallback) {
         this.activityCallback = activityCallback;
     }
 
@@ -63,7 +63,7 @@ public class ProvisioningConfigurationCatalogViewModel extends ViewModel {
     }
 
     /**
-     * Requires setActivtyCallBack and setAppContext first. Results are appended to the current
+     * Requires setActivityCallback and setAppContext first. Results are appended to the current
      * list, not replacing it.
      */
     void fetchInventoryDevices() {
@@ -72,7 +72,7 @@ public class ProvisioningConfigurationCatalogViewModel extends ViewModel {
 
         JSONObject body = new JSONObject();
         try {
-            JSONObject GettingDeviceRequestObject = new JSONObject();
+            JSONObject gettingDeviceRequestObject = new JSONObject();
 
             JSONArray orders = new JSONArray();
             JSONObject orderObject = new JSONObject();
@@ -82,13 +82,13 @@ public class ProvisioningConfigurationCatalogViewModel extends ViewModel {
 
             // Requests only the first page, at most 1000 devices, ordered by createdAt with the
             // newest first. Devices beyond 1000 are never loaded.
-            GettingDeviceRequestObject.put("pageNumber", 0);
-            GettingDeviceRequestObject.put("pageSize", 1000);
+            gettingDeviceRequestObject.put("pageNumber", 0);
+            gettingDeviceRequestObject.put("pageSize", 1000);
             // An empty array means no field filters, so all devices match.
-            GettingDeviceRequestObject.putOpt("fieldFilters", new JSONArray());
-            GettingDeviceRequestObject.put("orders", orders);
+            gettingDeviceRequestObject.putOpt("fieldFilters", new JSONArray());
+            gettingDeviceRequestObject.put("orders", orders);
 
-            body.put("GettingDeviceRequestObject", GettingDeviceRequestObject);
+            body.put("GettingDeviceRequestObject", gettingDeviceRequestObject);
         } catch (JSONException e) {
         }
 
