@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 public class ProvisioningConfigurationCatalogFragmentBindingImpl extends ProvisioningConfigurationCatalogFragmentBinding {
@@ -61,7 +62,7 @@ public class ProvisioningConfigurationCatalogFragmentBindingImpl extends Provisi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted. Any other id leaves the binding unchanged and returns false.
-        if (2 == variableId) {
+        if (BR.catalogViewModel == variableId) {
             setCatalogViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.catalog.ProvisioningConfigurationCatalogViewModel) variable);
         }
         else {

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torvitec.ovassistant.data.ProvisioningConfigurationSpinnerDataObject;
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 import com.felhr.serialportexample.generated.callback.OnClickListener;
 
@@ -169,10 +170,10 @@ public class ProvisioningConfigurationHomeFragmentBindingImpl extends Provisioni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.deviceViewModel == variableId) {
             setDeviceViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.homeViewModel == variableId) {
             setHomeViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class ProvisioningConfigurationHomeFragmentBindingImpl extends Provisioni
             mDirtyFlags |= 0x100000L;
         }
         // The id passed here is the same one setVariable accepts, 6.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.deviceViewModel);
         super.requestRebind();
     }
     @Override
@@ -201,7 +202,7 @@ public class ProvisioningConfigurationHomeFragmentBindingImpl extends Provisioni
             // three reused listener objects.
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.homeViewModel);
         super.requestRebind();
     }
 

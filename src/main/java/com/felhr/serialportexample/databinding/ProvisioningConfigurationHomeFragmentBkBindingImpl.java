@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torvitec.ovassistant.data.ProvisioningConfigurationSpinnerDataObject;
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 import java.util.List;
@@ -148,10 +149,10 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.deviceViewModel == variableId) {
             setDeviceViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.homeViewModel == variableId) {
             setHomeViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.deviceViewModel);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.homeViewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -179,10 +180,10 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.deviceViewModel == variableId) {
             setDeviceViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.homeViewModel == variableId) {
             setHomeViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.home.ProvisioningConfigurationHomeViewModel) variable);
         }
         else {
@@ -197,7 +198,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.deviceViewModel);
         super.requestRebind();
     }
     @Override
@@ -206,7 +207,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.homeViewModel);
         super.requestRebind();
     }
 

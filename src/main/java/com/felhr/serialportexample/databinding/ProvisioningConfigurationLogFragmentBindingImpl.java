@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -72,8 +73,7 @@ public class ProvisioningConfigurationLogFragmentBindingImpl extends Provisionin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the logViewModel variable
-        if (4 == variableId) {
+        if (BR.logViewModel == variableId) {
             setLogViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.log.ProvisioningConfigurationLogViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ProvisioningConfigurationLogFragmentBindingImpl extends Provisionin
             // requested.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.logViewModel);
         super.requestRebind();
     }
 

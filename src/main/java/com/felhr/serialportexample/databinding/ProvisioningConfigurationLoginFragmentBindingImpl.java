@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -188,10 +189,10 @@ public class ProvisioningConfigurationLoginFragmentBindingImpl extends Provision
         boolean variableSet = true;
         // Variable ids 7 and 3 must match the ids passed to notifyPropertyChanged. Unknown ids
         // return false and leave state untouched.
-        if (7 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.login.ProvisioningConfigurationLoginViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.userViewModel == variableId) {
             setUserViewModel((com.torvitec.ovassistant.feature.provisioning.configuration.UserViewModel) variable);
         }
         else {
@@ -208,7 +209,7 @@ public class ProvisioningConfigurationLoginFragmentBindingImpl extends Provision
             // re-reads and re-registers all seven LiveData fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvitec.ovassistant.feature.provisioning.configuration.scan.ProvisioningConfigurationScanViewModel;
+import com.felhr.serialportexample.BR;
 
 /**
  * Connects one scan view model to two buttons. Both buttons get the same listener instance, so
@@ -79,7 +80,7 @@ public class ProvisioningConfigurationOptionScanFragmentBindingImpl extends Prov
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout has no such variable.
-        if (1 == variableId) {
+        if (BR.scanViewModel == variableId) {
             setScanViewModel((ProvisioningConfigurationScanViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ProvisioningConfigurationOptionScanFragmentBindingImpl extends Prov
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.scanViewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.reboot.ProvisioningConfigurationRebootViewModel;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -83,10 +84,10 @@ public class ProvisioningConfigurationRebootFragmentBindingImpl extends Provisio
         boolean variableSet = true;
         // Ids other than these two return false, so the caller knows this layout does not take
         // them.
-        if (5 == variableId) {
+        if (BR.rebootViewModel == variableId) {
             setRebootViewModel((ProvisioningConfigurationRebootViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.deviceViewModel == variableId) {
             setDeviceViewModel((DeviceViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ProvisioningConfigurationRebootFragmentBindingImpl extends Provisio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.rebootViewModel);
         super.requestRebind();
     }
     @Override

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvitec.ovassistant.feature.provisioning.configuration.scan.ProvisioningConfigurationScanViewModel;
 import com.torvitec.ovassistant.layout.scans.CustomScanView;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -89,7 +90,7 @@ public class ProvisioningConfigurationScanFragmentBindingImpl extends Provisioni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.scanBarCodeViewModel == variableId) {
             setScanBarCodeViewModel((ProvisioningConfigurationScanViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ProvisioningConfigurationScanFragmentBindingImpl extends Provisioni
             // icons are all refreshed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.scanBarCodeViewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvitec.ovassistant.feature.provisioning.configuration.DeviceViewModel;
 import com.torvitec.ovassistant.feature.provisioning.configuration.snapshot.ProvisioningConfigurationSnapshotViewModel;
+import com.felhr.serialportexample.BR;
 import com.felhr.serialportexample.R;
 
 /**
@@ -69,11 +70,10 @@ public class ProvisioningConfigurationSnapshotFragmentBindingImpl extends Provis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the id of deviceViewModel, 10 of snapshotViewModel.
-        if (6 == variableId) {
+        if (BR.deviceViewModel == variableId) {
             setDeviceViewModel((DeviceViewModel) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.snapshotViewModel == variableId) {
             setSnapshotViewModel((ProvisioningConfigurationSnapshotViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ProvisioningConfigurationSnapshotFragmentBindingImpl extends Provis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.snapshotViewModel);
         super.requestRebind();
     }
 
