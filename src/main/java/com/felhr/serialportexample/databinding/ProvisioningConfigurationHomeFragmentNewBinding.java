@@ -244,8 +244,8 @@ public abstract class ProvisioningConfigurationHomeFragmentNewBinding extends Vi
     @NonNull
     public static ProvisioningConfigurationHomeFragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Following LayoutInflater, root gives the layout params and is used as a parent only when
-        // attachToRoot is true. The cast depends on this layout id being bound to this class.
-        return (ProvisioningConfigurationHomeFragmentNewBinding)DataBindingUtil.<ProvisioningConfigurationHomeFragmentNewBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_home_fragment_new, root, attachToRoot, bindingComponent);
+        // attachToRoot is true. The result type depends on this layout id being bound to this class.
+        return DataBindingUtil.<ProvisioningConfigurationHomeFragmentNewBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_home_fragment_new, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProvisioningConfigurationHomeFragmentNewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -256,7 +256,7 @@ public abstract class ProvisioningConfigurationHomeFragmentNewBinding extends Vi
     public static ProvisioningConfigurationHomeFragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null root with attachToRoot false means the inflated root gets no layout params from a
         // parent.
-        return (ProvisioningConfigurationHomeFragmentNewBinding)DataBindingUtil.<ProvisioningConfigurationHomeFragmentNewBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_home_fragment_new, null, false, bindingComponent);
+        return DataBindingUtil.<ProvisioningConfigurationHomeFragmentNewBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_home_fragment_new, null, false, bindingComponent);
     }
     /**
      * view must be the root of a view inflated from this same layout.

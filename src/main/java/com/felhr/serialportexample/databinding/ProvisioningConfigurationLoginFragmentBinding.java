@@ -138,8 +138,8 @@ public abstract class ProvisioningConfigurationLoginFragmentBinding extends View
     public static ProvisioningConfigurationLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies the layout params and becomes the parent only if attachToRoot is true. The
-        // cast depends on this layout id being bound to this class.
-        return (ProvisioningConfigurationLoginFragmentBinding)DataBindingUtil.<ProvisioningConfigurationLoginFragmentBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_login_fragment, root, attachToRoot, bindingComponent);
+        // result type depends on this layout id being bound to this class.
+        return DataBindingUtil.<ProvisioningConfigurationLoginFragmentBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_login_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -152,7 +152,7 @@ public abstract class ProvisioningConfigurationLoginFragmentBinding extends View
     public static ProvisioningConfigurationLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflated with a null root, so no parent layout params are applied.
-        return (ProvisioningConfigurationLoginFragmentBinding)DataBindingUtil.<ProvisioningConfigurationLoginFragmentBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_login_fragment, null, false, bindingComponent);
+        return DataBindingUtil.<ProvisioningConfigurationLoginFragmentBinding>inflate(inflater, com.felhr.serialportexample.R.layout.provisioning_configuration_login_fragment, null, false, bindingComponent);
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class ProvisioningConfigurationOptionScanFragmentBinding extends
     }
     @NonNull
     public static ProvisioningConfigurationOptionScanFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ProvisioningConfigurationOptionScanFragmentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.provisioning_configuration_option_scan_fragment, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ProvisioningConfigurationOptionScanFragmentBinding>inflate(inflater, R.layout.provisioning_configuration_option_scan_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProvisioningConfigurationOptionScanFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ProvisioningConfigurationOptionScanFragmentBinding extends
     @NonNull
     public static ProvisioningConfigurationOptionScanFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root is never attached and layout params come from the layout alone.
-        return ((ProvisioningConfigurationOptionScanFragmentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.provisioning_configuration_option_scan_fragment, null, false, bindingComponent));
+        return DataBindingUtil.<ProvisioningConfigurationOptionScanFragmentBinding>inflate(inflater, R.layout.provisioning_configuration_option_scan_fragment, null, false, bindingComponent);
     }
     public static ProvisioningConfigurationOptionScanFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
