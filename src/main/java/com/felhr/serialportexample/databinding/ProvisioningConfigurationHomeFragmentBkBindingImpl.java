@@ -682,7 +682,7 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
                     }
                 }
                 if ((dirtyFlags & 0x380400L) != 0) {
-                    notHomeViewModelIsConfigApplyingBoolean = ViewDataBinding.safeUnbox(Boolean.valueOf(notHomeViewModelIsConfigApplying));
+                    notHomeViewModelIsConfigApplyingBoolean = notHomeViewModelIsConfigApplying;
                 }
                 if (((dirtyFlags & 0x300400L) != 0) && !homeViewModelIsConfigApplyingGetValueBoolean) {
                     // progress views are hidden while no configuration is being applied
@@ -919,14 +919,14 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
         if ((dirtyFlags & 0x380404L) != 0) {
 
             // read !homeViewModel.isConfigApplying.getValue() ? !deviceViewModel.needToReboot.getValue() : false
-            radioEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(notHomeViewModelIsConfigApplying ? notDeviceViewModelNeedToReboot : false));
+            radioEnabled = notHomeViewModelIsConfigApplying ? notDeviceViewModelNeedToReboot : false;
         }
 
         boolean applyBtnEnabled = false;
         if ((dirtyFlags & 0x386504L) != 0) {
 
             // apply is allowed when connected, no reboot pending, not yet applied, not applying and a config is selected
-            applyBtnEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(deviceViewModelConnectedNotDeviceViewModelNeedToRebootBooleanFalse ? ((((dirtyFlags & 0x20000000000L) != 0) && notHomeViewModelIsConfigAppliedSuccessNotHomeViewModelIsConfigApplyingBooleanFalse) ? notHomeViewModelIsNoConfigSelected : false) : false));
+            applyBtnEnabled = deviceViewModelConnectedNotDeviceViewModelNeedToRebootBooleanFalse ? ((((dirtyFlags & 0x20000000000L) != 0) && notHomeViewModelIsConfigAppliedSuccessNotHomeViewModelIsConfigApplyingBooleanFalse) ? notHomeViewModelIsNoConfigSelected : false) : false;
         }
 
         boolean homeViewModelIsAutoDetectedConfigGetValueBoolean = false;
@@ -1029,7 +1029,7 @@ public class ProvisioningConfigurationHomeFragmentBkBindingImpl extends Provisio
         // isNoConfigSelected=false, isAutoDetectedConfig=false, isConfigApplied=true and
         // allowToLockDevice=true gives enabled.
         if ((dirtyFlags & 0x3c310cL) != 0) {
-            lockSwitchEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(homeViewModelIsConfigAppliedGetValueBoolean ? ViewDataBinding.safeUnbox(deviceViewModelAllowToLockDeviceGetValue) : false));
+            lockSwitchEnabled = homeViewModelIsConfigAppliedGetValueBoolean ? ViewDataBinding.safeUnbox(deviceViewModelAllowToLockDeviceGetValue) : false;
         }
 
         if ((dirtyFlags & 0x386504L) != 0) {
