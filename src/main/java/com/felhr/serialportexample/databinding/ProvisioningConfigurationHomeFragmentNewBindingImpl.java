@@ -487,7 +487,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
         MutableLiveData<java.lang.Boolean> HomeViewModelIsLocked = null;
         java.lang.Boolean HomeViewModelIsLockedGetValue = null;
         boolean HomeViewModelIsLockedGetValueBoolean = false;
-        java.lang.String HomeViewModelIsLockedGetValueViewIsCheckedGetResourcesStringSwitchLocked = null;
+        java.lang.String lockSwitchText = null;
         CompoundButton.OnCheckedChangeListener HomeViewModelOnLockSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
         View.OnClickListener HomeViewModelOnDownloadBtnClickAndroidViewViewOnClickListener = null;
         View.OnClickListener HomeViewModelOnViewFileContenBtnClickAndroidViewViewOnClickListener = null;
@@ -843,7 +843,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
                         }
                     }
                         // read HomeViewModel.isLocked.getValue() ? @string/switch_locked : @string/switch_unlocked
-                        HomeViewModelIsLockedGetValueViewIsCheckedGetResourcesStringSwitchLocked = ((HomeViewModelIsLockedGetValueBoolean) ? (lockSwitch.getResources().getString(R.string.switch_locked)) : (lockSwitch.getResources().getString(R.string.switch_unlocked)));
+                        lockSwitchText = ((HomeViewModelIsLockedGetValueBoolean) ? (lockSwitch.getResources().getString(R.string.switch_locked)) : (lockSwitch.getResources().getString(R.string.switch_unlocked)));
                 }
                 // These listeners depend only on which HomeViewModel is set.
                 if ((dirtyFlags & 0x300000L) != 0) {
@@ -1599,7 +1599,7 @@ public class ProvisioningConfigurationHomeFragmentNewBindingImpl extends Provisi
                 // actually differs.
                 CompoundButtonBindingAdapter.setChecked(this.lockSwitch, HomeViewModelIsLockedGetValueBoolean);
                 // The label is switch_locked when locked, otherwise switch_unlocked.
-                TextViewBindingAdapter.setText(this.lockSwitch, HomeViewModelIsLockedGetValueViewIsCheckedGetResourcesStringSwitchLocked);
+                TextViewBindingAdapter.setText(this.lockSwitch, lockSwitchText);
         }
         if ((dirtyFlags & 0x3d4830L) != 0) {
                 this.lockSwitch.setEnabled(LockSwitchEnabled);
