@@ -114,7 +114,7 @@ public class ProvisioningConfigurationOptionScanFragmentBindingImpl extends Prov
         // localize variables for thread safety
         ProvisioningConfigurationScanViewModel scanViewModel = mScanViewModel;
         // viewModel.onClickOptScan(view)
-        View.OnClickListener scanViewModelOnClickOptScanAndroidViewViewOnClickListener_0 = null;
+        View.OnClickListener scanViewModelOnClickOptScanAndroidViewViewOnClickListener = null;
 
         // 0x3 covers a new model or a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,12 +125,12 @@ public class ProvisioningConfigurationOptionScanFragmentBindingImpl extends Prov
                     if (mScanViewModelOnClickOptScanAndroidViewViewOnClickListener == null) {
                         mScanViewModelOnClickOptScanAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
-                    scanViewModelOnClickOptScanAndroidViewViewOnClickListener_0 = mScanViewModelOnClickOptScanAndroidViewViewOnClickListener.setValue(scanViewModel);
+                    scanViewModelOnClickOptScanAndroidViewViewOnClickListener = mScanViewModelOnClickOptScanAndroidViewViewOnClickListener.setValue(scanViewModel);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.optBatchScanMode.setOnClickListener(scanViewModelOnClickOptScanAndroidViewViewOnClickListener_0);
-            this.optScanMode.setOnClickListener(scanViewModelOnClickOptScanAndroidViewViewOnClickListener_0);
+            this.optBatchScanMode.setOnClickListener(scanViewModelOnClickOptScanAndroidViewViewOnClickListener);
+            this.optScanMode.setOnClickListener(scanViewModelOnClickOptScanAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
