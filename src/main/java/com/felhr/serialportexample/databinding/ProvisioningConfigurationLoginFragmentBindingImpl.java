@@ -117,7 +117,7 @@ public class ProvisioningConfigurationLoginFragmentBindingImpl extends Provision
             }
         }
     };
-    // Guard
+    // dirty flag
     private long mDirtyFlags = -1;
 
     public ProvisioningConfigurationLoginFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
